@@ -1,0 +1,17 @@
+package app.miniplayer.ui;
+
+import app.rating.FeedbackListener;
+import app.speech.tts.AppUtils;
+
+public final class RateLaterListener implements FeedbackListener {
+    public final MiniPlayerFragment player;
+
+    public RateLaterListener(MiniPlayerFragment player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void onFeedback(int i) {
+        AppUtils.showFeedbackDialog(this.player.i());
+    }
+}

@@ -1,0 +1,59 @@
+package app.miniplayer.ui;
+
+import android.content.Intent;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import c.m.b.o;
+
+import com.welronor.texttospeech.speechlab.R;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final MiniPlayerFragment player;
+    public final ImageView shareImage;
+
+    public ShareClickListener(MiniPlayerFragment player, ImageView shareImage) {
+        this.player = player;
+        this.shareImage = shareImage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = this.player;
+        ImageView image = this.shareImage;
+        // Starts the icon's animation only when its drawable supports it; other drawables are left
+        // as they are.
+        Drawable drawable = image.getDrawable();
+        if (drawable instanceof Animatable) {
+            ((Animatable) drawable).start();
+        }
+        Intent intent = new Intent("android.intent.action.SEND").setType("audio/*");
+        try {
+            if (Build.VERSION.SDK_INT >= 24) {
+                // Before API 24 the stream extra is sent without the read-grant flag.
+                intent.putExtra("android.intent.extra.STREAM", MiniPlayerFragment.songUri);
+                // Grant read access to the shared uri
+                intent.addFlags(1);
+            } else {
+                intent.putExtra("android.intent.extra.STREAM", MiniPlayerFragment.songUri);
+            }
+            Intent chooser = Intent.createChooser(intent, fragment.v(R.string.share_to_text));
+            o host = fragment.t;
+            // A detached fragment throws here, and the catch turns that into the share error
+            // toast.
+            if (host == null) {
+                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+            }
+            host.j(fragment, chooser, -1, null);
+        } catch (Throwable e) {
+            // Any Throwable from building or starting the chooser ends here as a short toast.
+            Toast.makeText(fragment.f(), fragment.v(R.string.share_error_msg), 0).show();
+        }
+    }
+}

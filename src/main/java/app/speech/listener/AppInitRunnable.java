@@ -1,0 +1,21 @@
+package app.speech.listener;
+
+import com.welronor.texttospeech.speechlab.view.MainActivity;
+
+import app.speech.tts.AppUtils;
+
+/**
+ * Closes the waiting dialog that ShowWaitingDialogRunnable stores in waitingDialog.
+ */
+public final class AppInitRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public AppInitRunnable(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        AppUtils.dismissSafely(this.activity.waitingDialog);
+    }
+}

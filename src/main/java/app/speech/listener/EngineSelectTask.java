@@ -1,0 +1,56 @@
+package app.speech.listener;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.speech.tts.TextToSpeech;
+
+import com.welronor.texttospeech.speechlab.view.MainActivity;
+
+import app.speech.tts.AppPrefs;
+import app.speech.tts.TtsEngine;
+
+import java.util.Objects;
+
+/**
+ * Saves the chosen engine and rebuilds TtsEngine only when the name differs; engineIndex must be a
+ * valid index into mainActivity.engines.
+ */
+public final class EngineSelectTask implements Runnable {
+
+    public final MainActivity activity;
+    public final int engineIndex;
+
+    public EngineSelectTask(MainActivity activity, int engineIndex) {
+        this.activity = activity;
+        this.engineIndex = engineIndex;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = activity;
+        int i = engineIndex;
+        AppPrefs appPrefs = mainActivity.prefs;
+        SharedPreferences.Editor edit = appPrefs.editor;
+        String s = mainActivity.engines.get(i).name;
+        // commit() writes synchronously, so the choice is stored before the engine is rebuilt.
+        edit.putString("engineFlag", s).commit();
+        TtsEngine ttsEngine = mainActivity.ttsEngine;
+        TextToSpeech.EngineInfo engineInfo = mainActivity.engines.get(i);
+        Objects.requireNonNull(ttsEngine);
+        e.a.a_2.c.b("setEngineByPackageName  " + TtsEngine.defaultEngine + "  \n " + engineInfo.name, new Object[0]);
+        // Only recreate the engine when a different one was picked
+        if (!TtsEngine.defaultEngine.equalsIgnoreCase(engineInfo.name)) {
+            TextToSpeech textToSpeech = mainActivity.ttsEngine.tts;
+            if (textToSpeech != null) {
+                // The old instance is shut down before being replaced, so two engines are not held
+                // at once.
+                textToSpeech.shutdown();
+            }
+            mainActivity.runOnUiThread(new ShowWaitingDialogRunnable(mainActivity));
+            mainActivity.ttsEngine = new TtsEngine(mainActivity, mainActivity, mainActivity, mainActivity.engines.get(i).name);
+            // AppInitRunnable runs about 2000 ms later on this thread's Looper, which the UI
+            // thread provides.
+            new Handler().postDelayed(new AppInitRunnable(mainActivity), 2000L);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.speech.listener;
+
+import android.view.View;
+
+import com.welronor.texttospeech.speechlab.view.MainActivity;
+
+public final class HideViewListener implements f.a.a.a.l.b_2 {
+    public final MainActivity activity;
+    public final View view;
+
+    public HideViewListener(MainActivity mainActivity, View view) {
+        this.activity = mainActivity;
+        this.view = view;
+    }
+
+    @Override
+    public final void a() {
+        MainActivity mainActivity = this.activity;
+        View view = this.view;
+        // 8 is View.GONE, so the view also stops taking layout space.
+        view.setVisibility(8);
+        // Dropping the reference means a hidden guide is not reused later.
+        mainActivity.guideView = null;
+    }
+}

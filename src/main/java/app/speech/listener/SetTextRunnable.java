@@ -1,0 +1,23 @@
+package app.speech.listener;
+
+import com.welronor.texttospeech.speechlab.view.MainActivity;
+
+public final class SetTextRunnable implements Runnable {
+    public final MainActivity activity;
+    public final String text;
+
+    public SetTextRunnable(MainActivity mainActivity, String str) {
+        this.activity = mainActivity;
+        this.text = str;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        String str = this.text;
+        mainActivity.textInput.setText(str);
+        // The error is cleared after the text is set, so an error left by the old text does not
+        // stay.
+        mainActivity.textInput.setError(null);
+    }
+}

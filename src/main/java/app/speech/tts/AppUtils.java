@@ -1,0 +1,420 @@
+package app.speech.tts;
+
+import a.c.b.a.e.a.mm;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+
+import app.timely.animation.FloatMatrixEvaluator;
+
+import c.m.b.z;
+
+import com.welronor.texttospeech.speechlab.R;
+import com.welronor.texttospeech.speechlab.timely.TimelyView;
+
+import java.security.InvalidParameterException;
+import java.util.Objects;
+
+public class AppUtils {
+   public static Toast toast;
+
+   /**
+    * Morphs from the frame for -1 to the frame for duration over 350 ms. Each animation gets its
+    * own evaluator because the evaluator reuses its output array.
+    */
+   public static void animateCheck(TimelyView check, int duration) {
+      float[][] frame1 = a.c.b.b.a_2.A(-1);
+      float[][] frame2 = a.c.b.b.a_2.A(duration);
+      ObjectAnimator animator = ObjectAnimator.ofObject(check, TimelyView.POINTS_PROPERTY, new FloatMatrixEvaluator(), new float[][][]{frame1, frame2});
+      animator.setDuration(350L);
+      animator.start();
+   }
+
+   /**
+    * An InvalidParameterException while building or starting the animation is swallowed, and then
+    * nothing animates.
+    */
+   public static void animateTransition(TimelyView check, int duration, int secondsTotal) {
+      try {
+         float[][] frame1 = a.c.b.b.a_2.A(duration);
+         float[][] frame2 = a.c.b.b.a_2.A(secondsTotal);
+         ObjectAnimator animator = ObjectAnimator.ofObject(check, TimelyView.POINTS_PROPERTY, new FloatMatrixEvaluator(), new float[][][]{frame1, frame2});
+         animator.setDuration(350L);
+         animator.start();
+      } catch (InvalidParameterException ex) {
+      }
+
+   }
+
+   /**
+    * Scales by the physical horizontal dpi rather than DisplayMetrics.density. Example: 10 dp at
+    * an xdpi of 320 gives 20 px.
+    */
+   public static int dpToPx(int dp, Context context) {
+      Resources r = context.getApplicationContext().getResources();
+      return Math.round((float)dp * (r.getDisplayMetrics().xdpi / 160.0F));
+   }
+
+   /**
+    * Returns "" when the query returns null, has no rows, or throws. Only the first row is read.
+    */
+   public static String getDisplayName(Uri uri, Context context) {
+      String name = "";
+
+      try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null)) {
+         if (cursor != null && cursor.moveToFirst()) {
+            name = cursor.getString(cursor.getColumnIndex("_display_name"));
+            e.a.a_2.c.b("Display Name: " + name, new Object[0]);
+            // The size is only logged. If its column is missing, the exception is caught after
+            // name has already been set, so the name is still returned.
+            int sizeIndex = cursor.getColumnIndex("_size");
+            e.a.a_2.c.b("Size: " + (!cursor.isNull(sizeIndex) ? cursor.getString(sizeIndex) : "Unknown"), new Object[0]);
+         }
+      } catch (Throwable ex) {
+      }
+
+      return name;
+   }
+
+   /**
+    * Both attempts always run. The first uses the focused view's window and fails silently when
+    * nothing has focus. The second uses the container's window.
+    */
+   public static void hideKeyboard(Activity activity, View eContainerView) {
+      try {
+         eContainerView.clearFocus();
+         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+         if (inputMethodManager != null) {
+            View currentFocus = activity.getCurrentFocus();
+            Objects.requireNonNull(currentFocus);
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+         }
+      } catch (Exception ex) {
+      } catch (NoClassDefFoundError error) {
+      }
+
+      Context context = eContainerView.getContext();
+
+      try {
+         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+         if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(eContainerView.getWindowToken(), 0);
+         }
+      } catch (Exception ex) {
+      } catch (NoClassDefFoundError error) {
+      }
+
+   }
+
+   /**
+    * Returns false for a null context, an empty installer name, an "adb" installer, a system
+    * package installer from API 24, or any lookup error. Any other installer counts as a store.
+    */
+   public static boolean isInstalledByStore(Context context) {
+      boolean installedByStore = false;
+      if (context != null) {
+         String result;
+         boolean storeInstaller;
+
+         try {
+            result = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+            if (TextUtils.isEmpty(result)) {
+               return installedByStore;
+            }
+            // From API 24 the system package installer means a sideloaded APK
+            if (Build.VERSION.SDK_INT >= 24 && (TextUtils.equals(result, "com.google.android.packageinstaller")
+                    || TextUtils.equals(result, "com.android.packageinstaller"))) {
+               storeInstaller = false;
+            } else {
+               storeInstaller = true;
+            }
+         } catch (Throwable ex) {
+            return installedByStore;
+         }
+
+         try {
+            if (TextUtils.equals(result, "adb")) {
+               return installedByStore;
+            }
+         } catch (Throwable ex) {
+         }
+
+         installedByStore = storeInstaller;
+      }
+
+      return installedByStore;
+   }
+
+   /**
+    * Returns null and hides the container when the test-lab setting is "true" or when anything
+    * throws. Otherwise the ad view is added before its size is set and b is called.
+    */
+   public static a.c.b.a.a.h createBannerAd(final c.b.c.h activity, FrameLayout frameLayout, String adsUnit) {
+      try {
+         String string = Settings.System.getString(activity.getContentResolver(), "firebase.test.lab");
+         if (!"true".equals(string)) {
+            a.c.b.a.a.h adView = new a.c.b.a.a.h(activity);
+            adView.setAdUnitId(adsUnit);
+            adView.setAdListener(new a.c.b.a.a.c_2() {
+               @Override
+               public void b() {
+
+               }
+               @Override
+               public void c(a.c.b.a.a.l error) {
+                  e.a.a_2.c.b("onAdFailedToLoad Banner " + error, new Object[0]);
+               }
+               @Override
+               public void K() {
+
+               }
+               @Override
+               public void f() {
+
+               }
+               @Override
+               public void h() {
+
+               }
+            });
+
+            frameLayout.addView(adView);
+            a.c.b.a.a.e_2 adRequest = new a.c.b.a.a.e_2(new a.c.b.a.a.e_2.a_2());
+            adView.setAdSize(getAdSize(activity));
+            adView.b(adRequest);
+            return adView;
+         } else {
+            frameLayout.setVisibility(8);
+            return null;
+         }
+      } catch (Exception ex) {
+         frameLayout.setVisibility(8);
+         return null;
+      }
+   }
+
+   /**
+    * adWidth is in density-independent units. Example: 1080 px at density 2.75 gives 392.
+    */
+   public static a.c.b.a.a.f_2 getAdSize(c.b.c.h activity) {
+      Display display = activity.getWindowManager().getDefaultDisplay();
+      DisplayMetrics outMetrics = new DisplayMetrics();
+      display.getMetrics(outMetrics);
+      float density = outMetrics.density;
+      float adWidthPixels = (float)outMetrics.widthPixels;
+
+      int adWidth = (int)(adWidthPixels / density);
+      a.c.b.a.a.f_2 adSize = a.c.b.a.a.f_2.a_4;
+      Handler handler = mm.a_4;
+      Context context = activity.getApplicationContext() != null ? activity.getApplicationContext() : activity;
+      Resources resources = context.getResources();
+      int screenHeight;
+      if (resources != null) {
+         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+         if (displayMetrics != null) {
+            Configuration configuration = resources.getConfiguration();
+            if (configuration != null) {
+               int orientation = configuration.orientation;
+               if (orientation == orientation) {
+                  screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+               } else {
+                  screenHeight = Math.round(displayMetrics.widthPixels / displayMetrics.density);
+               }
+            } else {
+               screenHeight = -1;
+            }
+         } else {
+            screenHeight = -1;
+         }
+      } else {
+         screenHeight = -1;
+      }
+
+      a.c.b.a.a.f_2 result;
+      // -1 means the resources, metrics or configuration were unavailable, and the fixed size
+      // f_2.i is used.
+      if (screenHeight == -1) {
+         result = a.c.b.a.a.f_2.i;
+      } else {
+         // Height scales with the width, capped at 15% of the screen height and at least 50
+         int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
+         // Example: width 392 and screen height 780 give round(392/320*50) = 61, which is under
+         // the cap of min(90, 117) = 90. The floor of 50 is applied last, so it wins over the cap.
+         int adHeight = Math.max(Math.min(adWidth > 655 ? Math.round(adWidth / 728.0F * 90.0F)
+                 : adWidth > 632 ? 81
+                 : adWidth > 526 ? Math.round(adWidth / 468.0F * 60.0F)
+                 : adWidth > 432 ? 68 : Math.round(adWidth / 320.0F * 50.0F), maxHeight), 50);
+         result = new a.c.b.a.a.f_2(adWidth, adHeight);
+      }
+      result.n = true;
+      return result;
+   }
+
+   /**
+    * When the tagged fragment exists, m and c are applied on the first transaction and a new,
+    * untouched one is returned. Otherwise the first transaction comes back untouched.
+    */
+   public static z removeFragmentTransaction(c.b.c.h activity, String tag) {
+      c.m.b.r supportFragmentManager = activity.u();
+      c.m.b.a_2 transaction = new c.m.b.a_2(supportFragmentManager);
+      Fragment fragment = supportFragmentManager.G(tag);
+      if (fragment != null) {
+         transaction.m(fragment);
+         transaction.c();
+         transaction = new c.m.b.a_2(supportFragmentManager);
+      }
+
+      return transaction;
+   }
+
+
+   /**
+    * Example: 3,725,000 ms gives "01:02:05". Under an hour the minutes are not padded, so 65,000
+    * ms gives "1:05". Negative input gives "00:00:00".
+    */
+   public static String formatDuration(long duration) {
+      if (duration < 0L) {
+         return "00:00:00";
+      } else {
+         long seconds = (long)((double)duration / 1000.0 % 60.0);
+         long minutes = (long)((double)duration / 60000.0 % 60.0);
+         long hours = (long)((double)duration / 3600000.0);
+         String minuteString = "";
+         String second = (seconds < 10L ? "0" : "") + seconds;
+         String minute;
+         if (hours > 0L) {
+            minute = (minutes < 10L ? "0" : "") + minutes;
+         } else {
+            minute = "" + minutes;
+         }
+
+         String hour = (hours < 10L ? "0" : "") + hours;
+         if (hours > 0L) {
+            minuteString = hour + ":" + minute + ":" + second;
+         } else {
+            minuteString = minute + ":" + second;
+         }
+
+         return minuteString;
+      }
+   }
+
+   public static void openUrl(String webUri, Activity activity) {
+      Uri url = Uri.parse(webUri);
+      Intent intent = new Intent("android.intent.action.VIEW", url);
+      // If nothing handles the view intent, the app browser selector is used. Exceptions from that
+      // second start reach the caller.
+      if (intent.resolveActivity(activity.getPackageManager()) != null) {
+         activity.startActivity(intent);
+
+      } else {
+         Intent browserIntent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER");
+         browserIntent.setData(Uri.parse(webUri));
+         activity.startActivity(browserIntent);
+      }
+   }
+
+   /**
+    * Tries the market scheme first, then the web listing when no store app handles it. A failure
+    * of the web intent reaches the caller.
+    */
+   public static void rateApp(Context context) {
+      try {
+         context.startActivity(buildMarketIntent("market://details", context));
+      } catch (ActivityNotFoundException ex) {
+         context.startActivity(buildMarketIntent("https://play.google.com/store/apps/details", context));
+      }
+
+   }
+
+   public static Intent buildMarketIntent(String baseUrl, Context context) {
+      String packageName = context.getPackageName();
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", baseUrl, packageName)));
+      // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
+      intent.addFlags(1208483840);
+      return intent;
+   }
+
+   /**
+    * Null or hidden dialogs are ignored, and exceptions from dismiss are swallowed.
+    */
+   public static void dismissSafely(Dialog dialog) {
+      if (dialog != null && dialog.isShowing()) {
+         try {
+            dialog.dismiss();
+         } catch (Exception ex) {
+         }
+      }
+
+   }
+
+   public static void showFeedbackDialog(final Context context) {
+      int positiveButton = R.string.ok_sure;
+      int negativeButton = R.string.no_thanks;
+      int alerttitle = R.string.feedback_dialog_title;
+      c.b.c.g.a_2 builder = new c.b.c.g.a_2(context);
+      TextView title = new TextView(context);
+      title.setText(context.getString(alerttitle));
+      // Padding is in raw pixels, so it does not scale with screen density. The text size of 25 is
+      // in sp.
+      title.setPadding(20, 30, 20, 30);
+      title.setTextSize(25.0F);
+      title.setTextAlignment(4);
+      title.setTextColor(-65536);
+      title.setGravity(17);
+      AlertController.b_2 params = builder.a;
+      params.e = title;
+      params.m = false;
+      builder.a.f = "\n" + context.getString(R.string.resole_error_msg) + "\n\n";
+      params.g = context.getString(positiveButton);
+      params.h = new FeedbackClickListener(context);
+      params.k = context.getString(negativeButton);
+      params.l = NoOpClickListener.INSTANCE;
+
+      // Errors from showing the dialog are swallowed, and then no dialog appears.
+      try {
+         builder.e();
+      } catch (Throwable ex) {
+      }
+
+   }
+
+   /**
+    * FeedbackDialogCallback opens the feedback dialog. RatePopupDismissListener sets the rating
+    * flag to false.
+    */
+   public static void showRatePopup(final c.b.c.h activity) {
+      a.d.a.b_2 ratingPopup = new a.d.a.b_2(activity);
+      ratingPopup.g = activity.getResources().getString(R.string.rate_popup_message);
+      ratingPopup.f = activity.getString(R.string.rate_and_support);
+      ratingPopup.c = true;
+      ratingPopup.m = activity.getResources().getColor(R.color.colorAccent);
+      ratingPopup.j = 4;
+      ratingPopup.k = new FeedbackDialogCallback(activity);
+      ratingPopup.l = new RatePopupDismissListener(activity);
+      ratingPopup.b();
+   }
+
+}

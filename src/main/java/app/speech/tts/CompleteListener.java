@@ -1,0 +1,13 @@
+package app.speech.tts;
+
+/**
+ * Stateless completion callback that only logs. The task passed in is not inspected.
+ */
+public final class CompleteListener implements a.c.b.c.a.j.a_2 {
+    public static final CompleteListener INSTANCE = new CompleteListener();
+
+    @Override
+    public final void a(a.c.b.c.a.j.p task) {
+        e.a.a_2.c.b("New way Complete Listener ", new Object[0]);
+    }
+}

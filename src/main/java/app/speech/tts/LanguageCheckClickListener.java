@@ -1,0 +1,28 @@
+package app.speech.tts;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.welronor.texttospeech.speechlab.R;
+
+import java.util.Locale;
+
+public final class LanguageCheckClickListener implements DialogInterface.OnClickListener {
+    public final TtsEngine owner;
+
+    @Override
+    public final void onClick(DialogInterface eDialog, int eWhichButton) {
+        TtsEngine owner = this.owner;
+        int result = owner.tts.setLanguage(Locale.getDefault());
+        // These are the TextToSpeech missing-data and not-supported codes. Either means the
+        // default locale cannot be used.
+        if (result == -1 || result == -2) {
+            Toast.makeText(owner.context, R.string.language_not_supported, 0).show();
+        }
+
+    }
+
+    public LanguageCheckClickListener(TtsEngine owner) {
+        this.owner = owner;
+    }
+}
