@@ -1,0 +1,60 @@
+package com.welronor.texttospeech.speechlab;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.Voice;
+import java.util.Collections;
+import java.util.Locale;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+/** Plays the phone's part around the app: one installed TTS engine with its languages and voices. */
+public final class TtsHost {
+    public static final String ENGINE = "org.speech.engine";
+    public static final Locale[] LANGUAGES = {Locale.US, Locale.UK, Locale.FRANCE};
+
+    /** Before the activity starts: the engine service, its default setting, languages and voices. */
+    public static void install(Context context) {
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = ENGINE;
+        service.name = ENGINE + ".TtsService";
+        service.nonLocalizedLabel = "Speech Engine";
+        service.applicationInfo = new android.content.pm.ApplicationInfo();
+        service.applicationInfo.packageName = ENGINE;
+        shadowOf(context.getPackageManager()).addOrUpdateService(service);
+        shadowOf(context.getPackageManager()).addIntentFilterForService(new ComponentName(ENGINE, service.name),
+                new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.TTS_DEFAULT_SYNTH, ENGINE);
+        for (Locale locale : LANGUAGES) {
+            ShadowTextToSpeech.addLanguageAvailability(locale);
+        }
+        ShadowTextToSpeech.addVoice(voice("en-us-x-female", Locale.US, false));
+        ShadowTextToSpeech.addVoice(voice("en-us-x-male", Locale.US, true));
+        ShadowTextToSpeech.addVoice(voice("en-gb-x-female", Locale.UK, false));
+        ShadowTextToSpeech.addVoice(voice("fr-fr-x-male", Locale.FRANCE, false));
+    }
+
+    static Voice voice(String name, Locale locale, boolean network) {
+        return new Voice(name, locale, Voice.QUALITY_NORMAL, Voice.LATENCY_NORMAL, network, Collections.emptySet());
+    }
+
+    /** Answers the voice-data check (request 1) and then the engine's onInit, as the system does. */
+    public static void answer(Activity activity, int checkResult) {
+        ShadowActivity.IntentForResult check = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(check.intent, checkResult, null);
+        init(TextToSpeech.SUCCESS);
+    }
+
+    public static void init(int status) {
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(status);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
