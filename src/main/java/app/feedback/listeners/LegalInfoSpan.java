@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.c.g;
+import androidx.appcompat.app.AlertDialog;
 
 import com.welronor.texttospeech.speechlab.R;
 import com.welronor.texttospeech.speechlab.feedback.FeedbackActivity;
@@ -39,12 +39,12 @@ public class LegalInfoSpan extends ClickableSpan {
         // Without a movement method the TextView does not scroll, and long system info would be
         // cut off.
         messageDialog.setMovementMethod(new ScrollingMovementMethod());
-        final g.a_2 dialog =
-                new g.a_2(activity);
-        dialog.a.r = dialogFeedback;
+        final AlertDialog.Builder dialog =
+                new AlertDialog.Builder(activity);
+        dialog.setView(dialogFeedback);
         // The OK button's handler does no work of its own.
-        dialog.c(R.string.ok, EmptyDialogClickListener.instance);
-        dialog.e();
+        dialog.setPositiveButton(R.string.ok, EmptyDialogClickListener.instance);
+        dialog.show();
     }
 
 

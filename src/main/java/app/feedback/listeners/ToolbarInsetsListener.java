@@ -12,6 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.welronor.texttospeech.speechlab.feedback.FeedbackActivity;
 
+import timber.log.Timber;
+
 /**
  * Moves the card clear of the system bars and places the content below the card.
  */
@@ -28,7 +30,7 @@ public final class ToolbarInsetsListener implements View.OnApplyWindowInsetsList
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        e.a.a_2.c.b("toolbar %s", new Object[]{windowInsets.getSystemWindowInsetTop()});
+        Timber.d("toolbar %s", new Object[]{windowInsets.getSystemWindowInsetTop()});
         // Both casts assume the view's parent is a CoordinatorLayout; any other parent throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams cardParams = (CoordinatorLayout.LayoutParams) cardView.getLayoutParams();

@@ -12,7 +12,7 @@ import com.welronor.texttospeech.speechlab.R;
 /**
  * One radio button per language; the checked row is fragment.selectedIndex.
  */
-public class LanguageAdapter extends RecyclerView.d_2 {
+public class LanguageAdapter extends RecyclerView.Adapter {
 
     public final String[] languages;
     public final LanguageDialogFragment fragment;
@@ -25,12 +25,12 @@ public class LanguageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return languages.length;
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final LanguageViewHolder holder1 = (LanguageViewHolder) holder;
         holder1.radioButton.setText(languages[position]);
 
@@ -43,13 +43,13 @@ public class LanguageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.language_item, null);
         return new LanguageViewHolder(view);
     }
 
-    public class LanguageViewHolder extends RecyclerView.z implements View.OnClickListener {
+    public class LanguageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public RadioButton radioButton;
 
@@ -67,7 +67,7 @@ public class LanguageAdapter extends RecyclerView.d_2 {
                 ((RadioButton) view).setChecked(false);
                 return;
             }
-            int clickedPos = h();
+            int clickedPos = getAdapterPosition();
             // A row without an adapter position ignores the tap.
             if (clickedPos != RecyclerView.NO_POSITION) {
                 // Set before changeLanguage. In this code it is cleared only by
@@ -75,7 +75,7 @@ public class LanguageAdapter extends RecyclerView.d_2 {
                 fragment.isDownloading = true;
                 fragment.selectedIndex = clickedPos;
                 // refresh the rows so only the chosen language stays checked
-                LanguageAdapter.this.a_4.b();
+                LanguageAdapter.this.notifyDataSetChanged();
                 // Cases follow the languages array order in LanguageDialogFragment: row 12 sends
                 // "ru", and row 0 or any unknown row sends "DF".
                 switch (fragment.selectedIndex){

@@ -24,8 +24,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.g;
-import c.m.b.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import timber.log.Timber;
 
 import com.welronor.texttospeech.speechlab.R;
 
@@ -35,7 +39,7 @@ import java.util.Locale;
  * Language picker. A choice is applied at once if a matching install module is present. Otherwise
  * the module is requested and applied when the install reports state 5.
  */
-public class LanguageDialogFragment extends c.m.b.c_2 {
+public class LanguageDialogFragment extends DialogFragment {
 
     public TextView progressText;
     public ProgressBar progressBar;
@@ -46,7 +50,7 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
     public a.c.b.c.a.i.a_2 installManager;
 
     /**
-     * Registered in J() and removed in K(), so install updates only reach this fragment between
+     * Registered in onResume() and removed in onPause(), so install updates only reach this fragment between
      * those two calls.
      */
     public a.c.b.c.a.i.d_2 splitInstallListener = new a.c.b.c.a.i.d_2() {
@@ -57,7 +61,7 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
             // State 6 with error -9 reports the error and clears isDownloading so another language
             // can be picked.
             if (installState.l() == 6 && installState.g() == -9) {
-                showProgressMessage(v(R.string.error_language) + "\n" + installState.l());
+                showProgressMessage(getString(R.string.error_language) + "\n" + installState.l());
                 isDownloading = false;
                 return;
             }
@@ -83,9 +87,9 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
 
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        Context context = f();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getActivity();
         n installComponent;
         // the shared install component is created once, from the application context when there is one
         synchronized (u.class) {
@@ -103,32 +107,32 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
         // adView stays null when the app is purchased.
         if (adView != null) {
             adView.a();
         }
-        super.E();
+        super.onDestroy();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         installManager.a(splitInstallListener);
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onPause() {
+        super.onPause();
         installManager.b(splitInstallListener);
     }
 
     @Override
-    public Dialog c0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 
         final View view =
-                LayoutInflater.from(i()).inflate(R.layout.language_dialog, null, false);
+                LayoutInflater.from(getContext()).inflate(R.layout.language_dialog, null, false);
         progressBar = view.findViewById(R.id.progress_bar);
         progressText = view.findViewById(R.id.progress_text);
         // Progress views stay hidden until a download begins.
@@ -138,24 +142,24 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
         }
 
         FrameLayout adContainer = view.findViewById(R.id.banner_container);
-        if (!AppPrefs.getInstance(f()).isPurchased()) {
-            adView = AppUtils.createBannerAd(((c.b.c.h) f()),
+        if (!AppPrefs.getInstance(getActivity()).isPurchased()) {
+            adView = AppUtils.createBannerAd(((AppCompatActivity) getActivity()),
                     adContainer, "ca-app-pub-0000000000000000/0000000000");
         } else {
             adContainer.setVisibility(View.GONE);
         }
         final String string =
-                q().getString(R.string.want_to_help_us_in_translating_app_to_your_language);
+                getResources().getString(R.string.want_to_help_us_in_translating_app_to_your_language);
         final SpannableString text = new SpannableString(string);
         final ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                AppUtils.openUrl("https://translation.example/collaboration/project?id=000000", f());
+                AppUtils.openUrl("https://translation.example/collaboration/project?id=000000", getActivity());
                 try {
-                    a0();
+                    dismiss();
                 } catch (Exception e) {
                     try {
-                        b0(false, false);
+                        dismissAllowingStateLoss();
                     } catch (Exception ignored) {
                     }
                 }
@@ -193,7 +197,7 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
 
         };
         // "DF" and any code not listed select row 0.
-        String locale = a.c.b.b.a_2.D(f());
+        String locale = a.c.b.b.a_2.D(getActivity());
         switch (locale) {
             case "en":
                 selectedIndex = 1;
@@ -254,18 +258,18 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
                 break;
         }
         LinearLayoutManager layoutManger =
-                new LinearLayoutManager(1, false);
+                new LinearLayoutManager(getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManger);
         recyclerView.setHasFixedSize(true);
         // A cache size of 35 exceeds the 18 rows, so every bound row can be kept.
         recyclerView.setItemViewCacheSize(35);
         LanguageAdapter languageAdapter = new LanguageAdapter(this, languages);
         recyclerView.setAdapter(languageAdapter);
-        e_2 activity = f();
-        final g.a_2 builder = new g.a_2(activity);
-        builder.a.r = view;
-        builder.c(R.string.cancel, EmptyDialogClickListener.instance);
-        return builder.a();
+        FragmentActivity activity = getActivity();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(view);
+        builder.setPositiveButton(R.string.cancel, EmptyDialogClickListener.instance);
+        return builder.create();
     }
 
     /**
@@ -278,7 +282,7 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
         selectedLanguage = language;
         String mLanguage = language;
         if (mLanguage.equals("DF")) {
-            mLanguage = a.c.b.b.a_2.E(a.c.b.b.a_2.I(f.f())).getLanguage();
+            mLanguage = a.c.b.b.a_2.E(a.c.b.b.a_2.I(f.getActivity())).getLanguage();
         }
         Iterable<String> modules = f.installManager.c();
 
@@ -296,8 +300,8 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
 
 
         if (!matchFound) {
-            Toast.makeText(f.f(),
-                    f.v(R.string.wait_msg_language),
+            Toast.makeText(f.getActivity(),
+                    f.getString(R.string.wait_msg_language),
                     Toast.LENGTH_SHORT)
                     .show();
             Locale locale;
@@ -329,14 +333,14 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
     }
 
     /**
-     * Skips the update when f() is null, finishing or destroyed.
+     * Skips the update when getActivity() is null, finishing or destroyed.
      */
     public static void updateProgress(LanguageDialogFragment fragment, a.c.b.c.a.i.c_2 installState) {
-        if (fragment.f() != null && !fragment.f().isFinishing()) {
-            if (!fragment.f().isDestroyed()) {
+        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
+            if (!fragment.getActivity().isDestroyed()) {
                 fragment.progressBar.setMax((int) installState.m());
                 fragment.progressBar.setProgress((int) installState.c());
-                fragment.showProgressMessage(fragment.v(R.string.download_language));
+                fragment.showProgressMessage(fragment.getString(R.string.download_language));
             }
         }
     }
@@ -351,35 +355,35 @@ public class LanguageDialogFragment extends c.m.b.c_2 {
         if (language.equals("DF")) {
             // Exactly one of the two stored values is meaningful. "DF" saves a blank language with
             // the marker. Any other code saves the language with a blank marker.
-            a.c.b.b.a_2.s0(f(), " ", "DF");
+            a.c.b.b.a_2.s0(getActivity(), " ", "DF");
         } else {
-            a.c.b.b.a_2.s0(f(), language, " ");
+            a.c.b.b.a_2.s0(getActivity(), language, " ");
         }
 
-        if (f() != null && !f().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
 
             // An activity whose class name contains "main" is recreated in place. Any other
             // restarts the app from its launch intent and ends the process.
-            if(f().getLocalClassName().toLowerCase().contains("main")){
-                e.a.a_2.c.b("Main Language", new Object[0]);
-                f().recreate();
+            if(getActivity().getLocalClassName().toLowerCase().contains("main")){
+                Timber.d("Main Language", new Object[0]);
+                getActivity().recreate();
             }else{
-                e.a.a_2.c.b("Other activity Language", new Object[0]);
-                Intent i = f().getPackageManager().getLaunchIntentForPackage(f().getPackageName());
-                f().finishAffinity();
-                f().startActivity(i);
+                Timber.d("Other activity Language", new Object[0]);
+                Intent i = getActivity().getPackageManager().getLaunchIntentForPackage(getActivity().getPackageName());
+                getActivity().finishAffinity();
+                getActivity().startActivity(i);
 
                 // After this the process is gone, so the dismissal below runs only on the recreate
-                // path or when f() is unusable.
+                // path or when getActivity() is unusable.
                 System.exit(0);
             }
         }
 
         try {
-            a0();
+            dismiss();
         } catch (Exception e) {
             try {
-                b0(false, false);
+                dismissAllowingStateLoss();
             } catch (Exception ignored) {
             }
         }

@@ -42,10 +42,10 @@ public final class SplitInstallFailureListener implements a.c.b.c.a.j.b_2 {
                 case 0:
                     return;
                 case -6:
-                    dialog.showProgressMessage(dialog.v(R.string.error_language) + "\n" + dialog.v(R.string.connect_to_internet) + "\n" + exception.getLocalizedMessage());
+                    dialog.showProgressMessage(dialog.getString(R.string.error_language) + "\n" + dialog.getString(R.string.connect_to_internet) + "\n" + exception.getLocalizedMessage());
                     return;
                 default:
-                    dialog.showProgressMessage(dialog.v(R.string.error_language) + "\n" + exception.getLocalizedMessage());
+                    dialog.showProgressMessage(dialog.getString(R.string.error_language) + "\n" + exception.getLocalizedMessage());
             }
         } catch (Exception ignored) {
 

@@ -12,17 +12,17 @@ public final class TranslateLinkClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the translation page and then calls a0(); if that throws, b0(false, false) is tried
+     * Opens the translation page and then calls dismiss(); if that throws, dismissAllowingStateLoss() is tried
      * and any failure of it is ignored.
      */
     @Override
     public final void onClick(View view) {
-        AppUtils.openUrl("https://translation.example/collaboration/project?id=000000", this.dialog.f());
+        AppUtils.openUrl("https://translation.example/collaboration/project?id=000000", this.dialog.getActivity());
         try {
-            this.dialog.a0();
+            this.dialog.dismiss();
         } catch (Exception e) {
             try {
-                this.dialog.b0(false, false);
+                this.dialog.dismissAllowingStateLoss();
             } catch (Exception ignored) {
             }
         }

@@ -21,6 +21,6 @@ public final class BillingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.player;
-        fragment.i().startActivity(new Intent(fragment.i(), NewBillingActivity.class));
+        fragment.getContext().startActivity(new Intent(fragment.getContext(), NewBillingActivity.class));
     }
 }

@@ -18,18 +18,23 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import com.welronor.texttospeech.speechlab.R;
 import com.welronor.texttospeech.speechlab.miniplayer.PlayLayoutMini;
 import com.welronor.texttospeech.speechlab.timely.TimelyView;
+
+import timber.log.Timber;
 
 /**
  * Dialog fragment that plays songUri in a looping MediaPlayer and shows position and total time as
  * animated digits. sourceReady is true from prepareAsync until onPrepared, and again after an
  * error; seeking applies only while it is false.
  */
-public class MiniPlayerFragment extends c.m.b.c_2
+public class MiniPlayerFragment extends DialogFragment
         implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener,
         MediaPlayer.OnErrorListener {
@@ -75,33 +80,33 @@ public class MiniPlayerFragment extends c.m.b.c_2
     public TextView endHourColon;
 
     @Override
-    public void B(Context context) {
-        super.B(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         Object[] positional = new Object[]{};
-        e.a.a_2.b_2 tree = e.a.a_2.c;
-        tree.b("On Attach MiniPlayer", positional);
+        Timber.Tree tree = Timber.asTree();
+        tree.d("On Attach MiniPlayer", positional);
     }
 
     @Override
-    public void K() {
-        D = true;
+    public void onResume() {
+        super.onResume();
         Object[] positional = new Object[]{};
-        e.a.a_2.b_2 tree = e.a.a_2.c;
-        tree.b("On Resume MiniPlayer", positional);
+        Timber.Tree tree = Timber.asTree();
+        tree.d("On Resume MiniPlayer", positional);
     }
 
     @Override
-    public void J() {
+    public void onPause() {
         // Pausing here also stops progress updates and returns audio focus.
         stopPlaybackIfPlaying();
-        D = true;
+        super.onPause();
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
         Object[] positional = new Object[]{};
-        e.a.a_2.b_2 tree = e.a.a_2.c;
-        tree.b("On destroy MiniPlayer", positional);
+        Timber.Tree tree = Timber.asTree();
+        tree.d("On destroy MiniPlayer", positional);
         if (this.bannerAd != null) {
             this.bannerAd.a();
         }
@@ -115,18 +120,18 @@ public class MiniPlayerFragment extends c.m.b.c_2
             this.mediaPlayer.release();
             mediaPlayer = null;
         }
-        D = true;
+        super.onDestroy();
     }
 
     @Override
-    public Dialog c0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Object[] positional = new Object[]{};
-        e.a.a_2.b_2 tree = e.a.a_2.c;
-        tree.b("onCreateDialog", positional);
-        tree.b("hh" + songUri);
+        Timber.Tree tree = Timber.asTree();
+        tree.d("onCreateDialog", positional);
+        tree.d("hh" + songUri);
 
         // Inflate the mini player layout
-        rootView = LayoutInflater.from(f()).inflate(R.layout.mini_player, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.mini_player, null);
         // Clicks on the root are consumed without effect; only the main container closes the
         // dialog.
         rootView.setOnClickListener(NoOpClickListener.instance);
@@ -138,15 +143,15 @@ public class MiniPlayerFragment extends c.m.b.c_2
 
         // The banner appears only for users who have not purchased; otherwise the container is
         // removed from layout.
-        if (!AppPrefs.getInstance(f()).isPurchased()) {
-            bannerAd = AppUtils.createBannerAd((c.b.c.h) f(), adContainer, "ca-app-pub-0000000000000000/0000000000");
+        if (!AppPrefs.getInstance(getActivity()).isPurchased()) {
+            bannerAd = AppUtils.createBannerAd((AppCompatActivity) getActivity(), adContainer, "ca-app-pub-0000000000000000/0000000000");
         } else {
             adContainer.setVisibility(View.GONE);
         }
 
-        c.b.c.g.a_2 builder = new c.b.c.g.a_2(f(), R.style.MyDialogThemeTransparent);
-        builder.d(rootView);
-        dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyDialogThemeTransparent);
+        builder.setView(rootView);
+        dialog = builder.create();
 
         if (songUri != null) {
             revealView = rootView.findViewById(R.id.revealView);
@@ -169,13 +174,13 @@ public class MiniPlayerFragment extends c.m.b.c_2
                         AppUtils.dismissSafely(dialog);
                     }
                 } else {
-                    revealView.mIvBackground.setColor(q().getColor(R.color.backgroundColor));
+                    revealView.mIvBackground.setColor(getResources().getColor(R.color.backgroundColor));
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
                     mediaPlayer.reset();
                     try {
-                        mediaPlayer.setDataSource(i(), uri);
+                        mediaPlayer.setDataSource(getContext(), uri);
                         // Preparation is asynchronous; onPrepared fills the displays and starts
                         // playback. If either call throws, sourceReady stays false and nothing
                         // plays.
@@ -188,7 +193,7 @@ public class MiniPlayerFragment extends c.m.b.c_2
             }
 
 
-            f();
+            getActivity();
 
             // Close-on-click
             ConstraintLayout mainContainer = rootView.findViewById(R.id.main_container);
@@ -228,7 +233,7 @@ public class MiniPlayerFragment extends c.m.b.c_2
             ImageView rate = rootView.findViewById(R.id.rate_output);
             ImageView buy = rootView.findViewById(R.id.pro_output);
 
-            if (AppPrefs.getInstance(f()).isPurchased()) {
+            if (AppPrefs.getInstance(getActivity()).isPurchased()) {
                 // INVISIBLE keeps the button's space in the row; its click listener is still set
                 // below.
                 buy.setVisibility(View.INVISIBLE);
@@ -274,16 +279,16 @@ public class MiniPlayerFragment extends c.m.b.c_2
 
         if (revealView.isOpen()) {
             Object[] positional = new Object[]{};
-            e.a.a_2.b_2 tree = e.a.a_2.c;
-            tree.b("MiniPlayer pause", positional);
+            Timber.Tree tree = Timber.asTree();
+            tree.d("MiniPlayer pause", positional);
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             }
             revealView.startDismissAnimation();
         } else {
             Object[] positional = new Object[]{};
-            e.a.a_2.b_2 tree = e.a.a_2.c;
-            tree.b("MiniPlayer Start", positional);
+            Timber.Tree tree = Timber.asTree();
+            tree.d("MiniPlayer Start", positional);
             // Updates start first, which requests audio focus before the player starts.
             startProgressUpdates();
             mediaPlayer.start();
@@ -300,7 +305,7 @@ public class MiniPlayerFragment extends c.m.b.c_2
             stopProgressUpdates();
         }
         try {
-            AudioManager audioManager = (AudioManager) f()
+            AudioManager audioManager = (AudioManager) getActivity()
                     .getApplicationContext()
                     .getSystemService(Context.AUDIO_SERVICE);
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
@@ -318,7 +323,7 @@ public class MiniPlayerFragment extends c.m.b.c_2
         handler.removeCallbacks(progressRunnable);
         progressRunnable = null;
         try {
-            AudioManager audioManager = (AudioManager) f()
+            AudioManager audioManager = (AudioManager) getActivity()
                     .getApplicationContext()
                     .getSystemService(Context.AUDIO_SERVICE);
             audioManager.abandonAudioFocus(audioFocusListener);
@@ -446,12 +451,12 @@ public class MiniPlayerFragment extends c.m.b.c_2
     public void onPrepared(MediaPlayer mp) {
         // When ready, start reveal and playback
         Object[] positional = new Object[]{};
-        e.a.a_2.b_2 tree = e.a.a_2.c;
-        tree.b("MiniPlayer prepared", positional);
+        Timber.Tree tree = Timber.asTree();
+        tree.d("MiniPlayer prepared", positional);
         sourceReady = false;
         // The seek bar range is whole seconds, e.g. a 3725000 ms track gives max 3725.
         seekBar.setMax(mediaPlayer.getDuration() / 1000);
-        String musicTitle = AppUtils.getDisplayName(songUri, i());
+        String musicTitle = AppUtils.getDisplayName(songUri, getContext());
 
         TextView songName = rootView.findViewById(R.id.song_name);
 

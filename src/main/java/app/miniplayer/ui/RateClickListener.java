@@ -16,11 +16,11 @@ public final class RateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MiniPlayerFragment fragment = this.player;
-        RateDialog rateDialog = new RateDialog(fragment.i());
-        rateDialog.message = fragment.q().getString(R.string.rate_popup_message);
-        rateDialog.title = fragment.v(R.string.rate_and_support);
+        RateDialog rateDialog = new RateDialog(fragment.getContext());
+        rateDialog.message = fragment.getResources().getString(R.string.rate_popup_message);
+        rateDialog.title = fragment.getString(R.string.rate_and_support);
         rateDialog.cancelable = true;
-        rateDialog.accentColor = fragment.q().getColor(R.color.colorAccent);
+        rateDialog.accentColor = fragment.getResources().getColor(R.color.colorAccent);
         rateDialog.threshold = 4;
         // Feedback opens the feedback dialog, while a rating clears the stored rating flag.
         rateDialog.feedbackListener = new RateLaterListener(fragment);

@@ -15,6 +15,6 @@ public final class RateDismissListener implements RatedListener {
      */
     @Override
     public final void onRated(int i) {
-        AppPrefs.getInstance(this.player.i()).setRatingFlag(false);
+        AppPrefs.getInstance(this.player.getContext()).setRatingFlag(false);
     }
 }

@@ -12,6 +12,6 @@ public final class RateLaterListener implements FeedbackListener {
 
     @Override
     public final void onFeedback(int i) {
-        AppUtils.showFeedbackDialog(this.player.i());
+        AppUtils.showFeedbackDialog(this.player.getContext());
     }
 }

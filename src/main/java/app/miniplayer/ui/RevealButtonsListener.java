@@ -3,7 +3,7 @@ package app.miniplayer.ui;
 import com.welronor.texttospeech.speechlab.miniplayer.PlayLayoutMini;
 
 /**
- * Overrides nothing, so reveal buttons get the base listener's behaviour.
+ * A tap on the play area pauses or resumes the mini player.
  */
 public class RevealButtonsListener extends PlayLayoutMini.OnButtonsClickListener {
     public final MiniPlayerFragment miniPlayer;
@@ -12,4 +12,8 @@ public class RevealButtonsListener extends PlayLayoutMini.OnButtonsClickListener
         this.miniPlayer = miniPlayer;
     }
 
+    @Override
+    public void onPlayButtonClicked() {
+        miniPlayer.togglePlayback();
+    }
 }

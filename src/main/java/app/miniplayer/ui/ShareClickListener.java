@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.m.b.o;
-
 import com.welronor.texttospeech.speechlab.R;
 
 public final class ShareClickListener implements View.OnClickListener {
@@ -43,17 +41,13 @@ public final class ShareClickListener implements View.OnClickListener {
             } else {
                 intent.putExtra("android.intent.extra.STREAM", MiniPlayerFragment.songUri);
             }
-            Intent chooser = Intent.createChooser(intent, fragment.v(R.string.share_to_text));
-            o host = fragment.t;
+            Intent chooser = Intent.createChooser(intent, fragment.getString(R.string.share_to_text));
             // A detached fragment throws here, and the catch turns that into the share error
             // toast.
-            if (host == null) {
-                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-            }
-            host.j(fragment, chooser, -1, null);
+            fragment.startActivity(chooser);
         } catch (Throwable e) {
             // Any Throwable from building or starting the chooser ends here as a short toast.
-            Toast.makeText(fragment.f(), fragment.v(R.string.share_error_msg), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.share_error_msg), 0).show();
         }
     }
 }

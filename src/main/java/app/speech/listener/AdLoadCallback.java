@@ -2,6 +2,8 @@ package app.speech.listener;
 
 import com.welronor.texttospeech.speechlab.view.MainActivity;
 
+import timber.log.Timber;
+
 public class AdLoadCallback extends a.c.b.a.a.x.b_2 {
 
     public final MainActivity activity;
@@ -12,7 +14,7 @@ public class AdLoadCallback extends a.c.b.a.a.x.b_2 {
 
     @Override
     public void a(a.c.b.a.a.l adError) {
-        e.a.a_2.c.b("onAdFailedToLoad  " + adError, new Object[0]);
+        Timber.d("onAdFailedToLoad  " + adError, new Object[0]);
         // Cleared on failure so no stale ad stays in the static field.
         MainActivity.interstitialAd = null;
     }

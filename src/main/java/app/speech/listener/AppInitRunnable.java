@@ -5,7 +5,7 @@ import com.welronor.texttospeech.speechlab.view.MainActivity;
 import app.speech.tts.AppUtils;
 
 /**
- * Closes the waiting dialog that ShowWaitingDialogRunnable stores in waitingDialog.
+ * Closes the waiting dialog that ShowWaitingDialogRunnable stores in loadingDialog.
  */
 public final class AppInitRunnable implements Runnable {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public final class AppInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils.dismissSafely(this.activity.waitingDialog);
+        AppUtils.dismissSafely(this.activity.loadingDialog);
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public class BaseLocalizedActivity extends c.b.c.h {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BaseLocalizedActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         // The context is replaced before super receives it, so resources the activity loads come

@@ -14,6 +14,6 @@ public final class ClearErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.watcher.activity.textInput.setError(null);
+        this.watcher.activity.inputText.setError(null);
     }
 }

@@ -15,6 +15,6 @@ public final class EmptyFieldErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.watcher.activity.textInput.setError(this.watcher.activity.getString(R.string.empty_field));
+        this.watcher.activity.inputText.setError(this.watcher.activity.getString(R.string.empty_field));
     }
 }

@@ -10,6 +10,6 @@ public final class EmptyUpdateListener implements a.c.b.a.a.v.c_2 {
 
     @Override
     public final void a(a.c.b.a.a.v.b_2 status) {
-        String[] permissions = MainActivity.permissions;
+        String[] permissions = MainActivity.RECORD_AUDIO_PERMISSION;
     }
 }

@@ -11,9 +11,11 @@ import app.speech.tts.TtsEngine;
 
 import java.util.Objects;
 
+import timber.log.Timber;
+
 /**
  * Saves the chosen engine and rebuilds TtsEngine only when the name differs; engineIndex must be a
- * valid index into mainActivity.engines.
+ * valid index into mainActivity.engineList.
  */
 public final class EngineSelectTask implements Runnable {
 
@@ -29,15 +31,15 @@ public final class EngineSelectTask implements Runnable {
     public final void run() {
         MainActivity mainActivity = activity;
         int i = engineIndex;
-        AppPrefs appPrefs = mainActivity.prefs;
+        AppPrefs appPrefs = mainActivity.appPrefs;
         SharedPreferences.Editor edit = appPrefs.editor;
-        String s = mainActivity.engines.get(i).name;
+        String s = mainActivity.engineList.get(i).name;
         // commit() writes synchronously, so the choice is stored before the engine is rebuilt.
         edit.putString("engineFlag", s).commit();
         TtsEngine ttsEngine = mainActivity.ttsEngine;
-        TextToSpeech.EngineInfo engineInfo = mainActivity.engines.get(i);
+        TextToSpeech.EngineInfo engineInfo = mainActivity.engineList.get(i);
         Objects.requireNonNull(ttsEngine);
-        e.a.a_2.c.b("setEngineByPackageName  " + TtsEngine.defaultEngine + "  \n " + engineInfo.name, new Object[0]);
+        Timber.d("setEngineByPackageName  " + TtsEngine.defaultEngine + "  \n " + engineInfo.name, new Object[0]);
         // Only recreate the engine when a different one was picked
         if (!TtsEngine.defaultEngine.equalsIgnoreCase(engineInfo.name)) {
             TextToSpeech textToSpeech = mainActivity.ttsEngine.tts;
@@ -47,7 +49,7 @@ public final class EngineSelectTask implements Runnable {
                 textToSpeech.shutdown();
             }
             mainActivity.runOnUiThread(new ShowWaitingDialogRunnable(mainActivity));
-            mainActivity.ttsEngine = new TtsEngine(mainActivity, mainActivity, mainActivity, mainActivity.engines.get(i).name);
+            mainActivity.ttsEngine = new TtsEngine(mainActivity, mainActivity, mainActivity, mainActivity.engineList.get(i).name);
             // AppInitRunnable runs about 2000 ms later on this thread's Looper, which the UI
             // thread provides.
             new Handler().postDelayed(new AppInitRunnable(mainActivity), 2000L);

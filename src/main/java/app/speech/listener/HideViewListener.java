@@ -2,9 +2,11 @@ package app.speech.listener;
 
 import android.view.View;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+
 import com.welronor.texttospeech.speechlab.view.MainActivity;
 
-public final class HideViewListener implements f.a.a.a.l.b_2 {
+public final class HideViewListener implements MaterialTapTargetSequence.SequenceCompleteListener {
     public final MainActivity activity;
     public final View view;
 
@@ -14,12 +16,12 @@ public final class HideViewListener implements f.a.a.a.l.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onSequenceComplete() {
         MainActivity mainActivity = this.activity;
         View view = this.view;
         // 8 is View.GONE, so the view also stops taking layout space.
         view.setVisibility(8);
         // Dropping the reference means a hidden guide is not reused later.
-        mainActivity.guideView = null;
+        mainActivity.tapTargetSequence = null;
     }
 }

@@ -47,7 +47,7 @@ public final class InstallDataClickListener implements View.OnClickListener {
                 // activity is notified.
                 Toast.makeText(mainActivity, R.string.no_activity_to_manage_tts,
                         Toast.LENGTH_SHORT).show();
-                mainActivity.onTtsSettingsUnavailable();
+                mainActivity.showTtsMissing();
             }
         }
     }

@@ -4,8 +4,10 @@ import com.welronor.texttospeech.speechlab.view.MainActivity;
 
 import java.util.Objects;
 
+import timber.log.Timber;
+
 /**
- * Of these callbacks, only c() does more than call e.a.a_2.c.b: it clears the shown ad and starts
+ * Of these callbacks, only c() does more than call Timber.d: it clears the shown ad and starts
  * the next load.
  */
 public class InterstitialAdCallback extends a.c.b.a.a.k {
@@ -18,17 +20,17 @@ public class InterstitialAdCallback extends a.c.b.a.a.k {
 
     @Override
     public void a() {
-        e.a.a_2.c.b("The ad was dismissed.", new Object[0]);
+        Timber.d("The ad was dismissed.", new Object[0]);
     }
 
     @Override
     public void b(a.c.b.a.a.a_2 adError) {
-        e.a.a_2.c.b("The ad failed to show.", new Object[0]);
+        Timber.d("The ad failed to show.", new Object[0]);
     }
 
     @Override
     public void c() {
-        e.a.a_2.c.b("The ad was shown.", new Object[0]);
+        Timber.d("The ad was shown.", new Object[0]);
         // Cleared before reloading, so the static field never points at the ad that was just
         // shown.
         MainActivity.interstitialAd = null;

@@ -2,6 +2,9 @@ package app.speech.listener;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.welronor.texttospeech.speechlab.view.SettingActivity;
 
 import app.language.dialog.LanguageDialogFragment;
@@ -20,14 +23,10 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
         try {
             // The same tag is used for removing and adding the dialog, so the two strings must
             // stay equal.
-            c.m.b.z transaction = AppUtils.removeFragmentTransaction(settingActivity, "language_dialog");
-            c.m.b.c_2 dialog = new LanguageDialogFragment();
+            FragmentTransaction transaction = AppUtils.removeFragmentTransaction(settingActivity, "language_dialog");
+            DialogFragment dialog = new LanguageDialogFragment();
             // Show the dialog through the prepared transaction
-            dialog.e0 = false;
-            dialog.f0 = true;
-            transaction.d(0, dialog, "language_dialog", 1);
-            dialog.d0 = false;
-            dialog.b0 = transaction.c();
+            dialog.show(transaction, "language_dialog");
         } catch (Exception e) {
         }
     }

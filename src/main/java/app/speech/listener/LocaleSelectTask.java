@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * position must be valid in both mainActivity.languages and locales, since the language comes from
+ * position must be valid in both mainActivity.localeList and locales, since the language comes from
  * one and the voices from the other.
  */
 public final class LocaleSelectTask implements Runnable {
@@ -32,15 +32,15 @@ public final class LocaleSelectTask implements Runnable {
         int i = position;
         ArrayList<Locale> arrayList = locales;
         // With an empty language list nothing is stored or changed.
-        if (mainActivity.languages.size() > 0) {
-            AppPrefs appPrefs = mainActivity.prefs;
+        if (mainActivity.localeList.size() > 0) {
+            AppPrefs appPrefs = mainActivity.appPrefs;
             SharedPreferences.Editor edit = appPrefs.editor;
-            Locale locale = mainActivity.languages.get(i);
+            Locale locale = mainActivity.localeList.get(i);
             String s = locale.getDisplayName();
             // The stored value is the display name in the default locale, not a language tag.
             edit.putString("localFlag", s).commit();
             // The language is set before voices load for the locale at the same position.
-            mainActivity.ttsEngine.setLanguage(mainActivity.languages.get(i));
+            mainActivity.ttsEngine.setLanguage(mainActivity.localeList.get(i));
             TtsEngine ttsEngine = mainActivity.ttsEngine;
             Locale locale2 = arrayList.get(i);
             locale2.getDisplayCountry();

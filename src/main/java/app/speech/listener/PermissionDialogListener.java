@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.app.ActivityCompat;
+
 import com.welronor.texttospeech.speechlab.view.MainActivity;
 
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
@@ -27,7 +29,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         dialogInterface.cancel();
         // Both branches use request code 101, so one result handler can check for either outcome.
         if (canRequestPermissions) {
-            c.i.b.a_2.c(activity, MainActivity.permissions, 101);
+            ActivityCompat.requestPermissions(activity, MainActivity.RECORD_AUDIO_PERMISSION, 101);
             return;
         }
         // Otherwise send the user to the app's system settings page

@@ -1,10 +1,12 @@
 package app.speech.listener;
 
+import timber.log.Timber;
+
 public final class PurchaseAcknowledgeListener implements a.b.a.a.b_2 {
     public static final PurchaseAcknowledgeListener INSTANCE = new PurchaseAcknowledgeListener();
 
     @Override
     public final void a(a.b.a.a.g result) {
-        e.a.a_2.a("PURCHASE").b("Acknowledged %s", result.a);
+        Timber.tag("PURCHASE").d("Acknowledged %s", result.a);
     }
 }

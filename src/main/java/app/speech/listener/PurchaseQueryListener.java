@@ -6,6 +6,8 @@ import com.welronor.texttospeech.speechlab.view.MainActivity;
 import java.util.List;
 import java.util.concurrent.Future;
 
+import timber.log.Timber;
+
 /**
  * Rereads in-app purchases and keeps the stored purchased flag in line with them.
  */
@@ -19,7 +21,7 @@ public class PurchaseQueryListener implements a.b.a.a.e_2 {
 
     @Override
     public void a() {
-        e.a.a_2.a("PURCHASE").b("error");
+        Timber.tag("PURCHASE").d("error");
     }
 
     @Override
@@ -48,10 +50,10 @@ public class PurchaseQueryListener implements a.b.a.a.e_2 {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
                             }
-                            activity.prefs.setPurchased(true);
+                            activity.appPrefs.setPurchased(true);
                         }
                     }
-                } else if (activity.prefs.isPurchased()) {
+                } else if (activity.appPrefs.isPurchased()) {
                     // No current purchase although one is stored: check the purchase history
                     a.b.a.a.c_2 billingClient = activity.billingClient;
                     PurchaseStatusChecker statusChecker = new PurchaseStatusChecker(this);
@@ -67,7 +69,7 @@ public class PurchaseQueryListener implements a.b.a.a.e_2 {
                     }
                 } else {
                     // No purchases returned and none stored, so the flag stays false.
-                    activity.prefs.setPurchased(false);
+                    activity.appPrefs.setPurchased(false);
                 }
             }
         }

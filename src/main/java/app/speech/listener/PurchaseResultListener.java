@@ -22,7 +22,7 @@ public final class PurchaseResultListener implements a.c.b.c.a.j.c_2 {
             // A SendIntentException is caught and ignored, so a failed launch does not reach the
             // caller.
             try {
-                mainActivity.updateManager.b(updateInfo, 1, mainActivity, 2222);
+                mainActivity.reviewManager.b(updateInfo, 1, mainActivity, 2222);
             } catch (IntentSender.SendIntentException e) {
             }
         }

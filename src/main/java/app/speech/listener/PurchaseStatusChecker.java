@@ -9,14 +9,15 @@ import java.util.List;
 
 import app.speech.tts.AppUtils;
 
-public final class PurchaseStatusChecker {
+public final class PurchaseStatusChecker implements a.b.a.a.j {
     public final PurchaseQueryListener queryListener;
 
     public PurchaseStatusChecker(PurchaseQueryListener purchaseQueryListener) {
         this.queryListener = purchaseQueryListener;
     }
 
-    public final void checkProStatus(a.b.a.a.g result, List list) {
+    @Override
+    public final void a(a.b.a.a.g result, List list) {
         PurchaseQueryListener purchaseQueryListener = this.queryListener;
         try {
             // A nonzero result.a or a null list leaves the stored purchase flag untouched.

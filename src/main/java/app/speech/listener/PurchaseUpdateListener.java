@@ -20,7 +20,7 @@ public final class PurchaseUpdateListener implements a.c.b.c.a.j.c_2 {
         a.c.b.c.a.a.a_2 updateInfo = (a.c.b.c.a.a.a_2) obj;
         if (updateInfo.o() == 2) {
             try {
-                mainActivity.updateManager.b(updateInfo, 1, mainActivity, 2222);
+                mainActivity.reviewManager.b(updateInfo, 1, mainActivity, 2222);
             } catch (IntentSender.SendIntentException e) {
             }
         }

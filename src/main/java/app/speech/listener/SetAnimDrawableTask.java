@@ -16,6 +16,6 @@ public final class SetAnimDrawableTask implements Runnable {
         MainActivity mainActivity = activity;
         // Each run loads a fresh drawable from resources with no theme, replacing the current
         // image.
-        mainActivity.animatedImage.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.avd_anim, null));
+        mainActivity.playButton.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.avd_anim, null));
     }
 }

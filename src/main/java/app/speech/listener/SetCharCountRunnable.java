@@ -17,6 +17,6 @@ public final class SetCharCountRunnable implements Runnable {
         long count = this.count;
         // Concatenation turns the count into text, because an int passed to setText would be read
         // as a resource ID.
-        inputTextWatcher.activity.charCountView.setText("" + count);
+        inputTextWatcher.activity.textCounter.setText("" + count);
     }
 }

@@ -16,9 +16,9 @@ public final class SetTextErrorTask implements Runnable {
     public final void run() {
         MainActivity mainActivity = activity;
         String str = text;
-        mainActivity.editText.setText(str);
+        mainActivity.inputText.setText(str);
         // The error marker is cleared after the text is replaced, so it does not stay on the new
         // text.
-        mainActivity.editText.setError(null);
+        mainActivity.inputText.setError(null);
     }
 }

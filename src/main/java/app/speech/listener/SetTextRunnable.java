@@ -15,9 +15,9 @@ public final class SetTextRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         String str = this.text;
-        mainActivity.textInput.setText(str);
+        mainActivity.inputText.setText(str);
         // The error is cleared after the text is set, so an error left by the old text does not
         // stay.
-        mainActivity.textInput.setError(null);
+        mainActivity.inputText.setError(null);
     }
 }

@@ -1,10 +1,12 @@
 package app.speech.listener;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.welronor.texttospeech.speechlab.R;
 import com.welronor.texttospeech.speechlab.view.MainActivity;
 
 /**
- * Overwrites waitingDialog, so only the latest dialog can be dismissed by AppInitRunnable.
+ * Overwrites loadingDialog, so only the latest dialog can be dismissed by AppInitRunnable.
  */
 public final class ShowWaitingDialogRunnable implements Runnable {
     public final MainActivity activity;
@@ -16,12 +18,12 @@ public final class ShowWaitingDialogRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        c.b.c.g.a_2 builder = new c.b.c.g.a_2(mainActivity, R.style.MyDialogThemeTransparent);
-        builder.d(mainActivity.getLayoutInflater().inflate(R.layout.waiting_dialog, null));
-        mainActivity.waitingDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity, R.style.MyDialogThemeTransparent);
+        builder.setView(mainActivity.getLayoutInflater().inflate(R.layout.waiting_dialog, null));
+        mainActivity.loadingDialog = builder.create();
         // Back presses and outside touches cannot close it, so it closes only when dismissed in
         // code.
-        mainActivity.waitingDialog.setCancelable(false);
-        mainActivity.waitingDialog.show();
+        mainActivity.loadingDialog.setCancelable(false);
+        mainActivity.loadingDialog.show();
     }
 }

@@ -25,7 +25,7 @@ public final class SpeakClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // A null engine shows the no-TTS toast, and whitespace-only text shows the add-text toast.
         if (mainActivity.ttsEngine != null) {
-            String trim = mainActivity.textInput.getText().toString().trim();
+            String trim = mainActivity.inputText.getText().toString().trim();
             if (trim.length() > 0) {
                 TextToSpeech textToSpeech = mainActivity.ttsEngine.tts;
                 // A second click while speaking stops speech and resets the icon instead of
@@ -43,14 +43,14 @@ public final class SpeakClickListener implements View.OnClickListener {
                 TtsEngine ttsEngine = mainActivity.ttsEngine;
                 // Set even when the engine is not ready; in that case nothing is spoken here.
                 ttsEngine.pendingInit = true;
-                if (ttsEngine.ready) {
+                if (ttsEngine.isReady) {
                     HashMap hashMap = new HashMap();
                     // 3 is AudioManager.STREAM_MUSIC, and queue mode 0 (QUEUE_FLUSH) drops
                     // anything queued before.
                     hashMap.put("streamType", String.valueOf(3));
                     // The utterance ID is the engine's tag, which lets progress callbacks be
                     // matched to this request.
-                    hashMap.put("utteranceId", ttsEngine.tag);
+                    hashMap.put("utteranceId", ttsEngine.utteranceId);
                     ttsEngine.tts.speak(trim, 0, hashMap);
                     ttsEngine.tts.setOnUtteranceProgressListener(new SpeechProgressListener(ttsEngine));
                 }

@@ -2,7 +2,7 @@ package app.speech.listener;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.welronor.texttospeech.speechlab.R;
 import com.welronor.texttospeech.speechlab.view.SettingActivity;
@@ -17,22 +17,20 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity settingActivity = this.activity;
-        c.b.c.g.a_2 builder = new c.b.c.g.a_2(settingActivity);
-        AlertController.b_2 params = builder.a;
-        params.d = params.a.getText(R.string.choose_theme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(settingActivity);
+        AlertDialog.Builder params = builder;
+        params.setTitle(params.getContext().getText(R.string.choose_theme));
         int themeIndex = settingActivity.themeIndex;
         ThemeChoiceListener themeChoiceListener = new ThemeChoiceListener(settingActivity);
-        AlertController.b_2 params2 = builder.a;
+        AlertDialog.Builder params2 = builder;
         // These are the same choices ThemeConfirmListener indexes into, so their order must match.
-        params2.o = params2.a.getResources().getTextArray(R.array.themeListArray);
-        AlertController.b_2 params3 = builder.a;
+        CharSequence[] themes = params2.getContext().getResources().getTextArray(R.array.themeListArray);
+        AlertDialog.Builder params3 = builder;
         // Single-choice list with the current theme preselected
-        params3.q = themeChoiceListener;
-        params3.t = themeIndex;
-        params3.s = true;
+        params3.setSingleChoiceItems(themes, themeIndex, themeChoiceListener);
         // OK validates and saves the choice, while Cancel only closes the dialog.
-        builder.c(R.string.ok, new ThemeConfirmListener(settingActivity));
-        builder.b(R.string.cancel, CancelDialogListener.INSTANCE);
-        builder.a().show();
+        builder.setPositiveButton(R.string.ok, new ThemeConfirmListener(settingActivity));
+        builder.setNegativeButton(R.string.cancel, CancelDialogListener.INSTANCE);
+        builder.create().show();
     }
 }

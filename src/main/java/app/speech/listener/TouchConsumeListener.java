@@ -13,7 +13,7 @@ public final class TouchConsumeListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        String[] permissions = MainActivity.permissions;
+        String[] permissions = MainActivity.RECORD_AUDIO_PERMISSION;
         return true;
     }
 }

@@ -20,7 +20,7 @@ public final class TtsInstallListener implements DialogInterface.OnClickListener
         try {
             mainActivity.startActivity(intent);
         } catch (Exception e) {
-            mainActivity.onTtsInstallUnavailable();
+            mainActivity.showTtsMissing();
         }
     }
 }

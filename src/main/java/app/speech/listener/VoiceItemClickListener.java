@@ -21,12 +21,12 @@ public final class VoiceItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         MainActivity mainActivity = activity;
-        AppPrefs appPrefs = mainActivity.prefs;
+        AppPrefs appPrefs = mainActivity.appPrefs;
         SharedPreferences.Editor edit = appPrefs.editor;
-        String str = mainActivity.voices.get(i).getName();
+        String str = mainActivity.voiceList.get(i).getName();
         // The voice name is committed synchronously before the voice is applied.
         edit.putString("voiceFlag", str).commit();
-        if (mainActivity.voices.get(i).isNetworkConnectionRequired()) {
+        if (mainActivity.voiceList.get(i).isNetworkConnectionRequired()) {
             // 0 is View.VISIBLE; 4 below is View.INVISIBLE, which keeps the layout space.
             mainActivity.findViewById(R.id.internet_required).setVisibility(0);
             Toast.makeText(mainActivity, R.string.internet_connection_msg,
@@ -35,6 +35,6 @@ public final class VoiceItemClickListener implements AdapterView.OnItemClickList
             mainActivity.findViewById(R.id.internet_required).setVisibility(4);
         }
         // The voice is applied even when it needs a network connection; the notice only warns.
-        mainActivity.ttsEngine.setVoice(mainActivity.voices.get(i));
+        mainActivity.ttsEngine.setVoice(mainActivity.voiceList.get(i));
     }
 }

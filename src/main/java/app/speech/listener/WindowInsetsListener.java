@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.welronor.texttospeech.speechlab.view.SettingActivity;
 
 import app.speech.tts.AppUtils;
+import timber.log.Timber;
 
 public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
     public final SettingActivity activity;
@@ -29,14 +30,14 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
         SettingActivity settingActivity = this.activity;
         FrameLayout frameLayout = this.card;
         LinearLayout linearLayout = this.content;
-        e.a.a_2.c.b("toolbar %s", Integer.valueOf(windowInsets.getSystemWindowInsetTop()));
+        Timber.d("toolbar %s", Integer.valueOf(windowInsets.getSystemWindowInsetTop()));
         // The cast fails unless the card's layout params are of this type, and the same holds for
         // the content.
-        CoordinatorLayout.f_2 cardParams = (CoordinatorLayout.f_2) frameLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams cardParams = (CoordinatorLayout.LayoutParams) frameLayout.getLayoutParams();
         ((ViewGroup.MarginLayoutParams) cardParams).setMargins(frameLayout.getPaddingLeft() + windowInsets.getSystemWindowInsetLeft(), frameLayout.getPaddingTop() + windowInsets.getSystemWindowInsetTop(), frameLayout.getPaddingRight() + windowInsets.getSystemWindowInsetRight(), frameLayout.getPaddingBottom() + windowInsets.getSystemWindowInsetBottom());
         // Margins are rebuilt from padding on every call, so repeated inset passes do not pile up.
         frameLayout.setLayoutParams(cardParams);
-        CoordinatorLayout.f_2 contentParams = (CoordinatorLayout.f_2) linearLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams contentParams = (CoordinatorLayout.LayoutParams) linearLayout.getLayoutParams();
         ((ViewGroup.MarginLayoutParams) contentParams).setMargins(0, AppUtils.dpToPx(86, settingActivity) + windowInsets.getSystemWindowInsetTop(), 0, 0);
         linearLayout.setLayoutParams(contentParams);
         // The insets are returned unchanged, so later listeners still receive them.

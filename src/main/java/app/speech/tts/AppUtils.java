@@ -24,12 +24,16 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import app.rating.RateDialog;
 import app.timely.animation.FloatMatrixEvaluator;
 
-import c.m.b.z;
+import timber.log.Timber;
 
 import com.welronor.texttospeech.speechlab.R;
 import com.welronor.texttospeech.speechlab.timely.TimelyView;
@@ -86,11 +90,11 @@ public class AppUtils {
       try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null)) {
          if (cursor != null && cursor.moveToFirst()) {
             name = cursor.getString(cursor.getColumnIndex("_display_name"));
-            e.a.a_2.c.b("Display Name: " + name, new Object[0]);
+            Timber.d("Display Name: " + name, new Object[0]);
             // The size is only logged. If its column is missing, the exception is caught after
             // name has already been set, so the name is still returned.
             int sizeIndex = cursor.getColumnIndex("_size");
-            e.a.a_2.c.b("Size: " + (!cursor.isNull(sizeIndex) ? cursor.getString(sizeIndex) : "Unknown"), new Object[0]);
+            Timber.d("Size: " + (!cursor.isNull(sizeIndex) ? cursor.getString(sizeIndex) : "Unknown"), new Object[0]);
          }
       } catch (Throwable ex) {
       }
@@ -171,7 +175,7 @@ public class AppUtils {
     * Returns null and hides the container when the test-lab setting is "true" or when anything
     * throws. Otherwise the ad view is added before its size is set and b is called.
     */
-   public static a.c.b.a.a.h createBannerAd(final c.b.c.h activity, FrameLayout frameLayout, String adsUnit) {
+   public static a.c.b.a.a.h createBannerAd(final AppCompatActivity activity, FrameLayout frameLayout, String adsUnit) {
       try {
          String string = Settings.System.getString(activity.getContentResolver(), "firebase.test.lab");
          if (!"true".equals(string)) {
@@ -184,7 +188,7 @@ public class AppUtils {
                }
                @Override
                public void c(a.c.b.a.a.l error) {
-                  e.a.a_2.c.b("onAdFailedToLoad Banner " + error, new Object[0]);
+                  Timber.d("onAdFailedToLoad Banner " + error, new Object[0]);
                }
                @Override
                public void K() {
@@ -218,7 +222,7 @@ public class AppUtils {
    /**
     * adWidth is in density-independent units. Example: 1080 px at density 2.75 gives 392.
     */
-   public static a.c.b.a.a.f_2 getAdSize(c.b.c.h activity) {
+   public static a.c.b.a.a.f_2 getAdSize(AppCompatActivity activity) {
       Display display = activity.getWindowManager().getDefaultDisplay();
       DisplayMetrics outMetrics = new DisplayMetrics();
       display.getMetrics(outMetrics);
@@ -273,17 +277,17 @@ public class AppUtils {
    }
 
    /**
-    * When the tagged fragment exists, m and c are applied on the first transaction and a new,
+    * When the tagged fragment exists, the first transaction removes it and is committed, and a new,
     * untouched one is returned. Otherwise the first transaction comes back untouched.
     */
-   public static z removeFragmentTransaction(c.b.c.h activity, String tag) {
-      c.m.b.r supportFragmentManager = activity.u();
-      c.m.b.a_2 transaction = new c.m.b.a_2(supportFragmentManager);
-      Fragment fragment = supportFragmentManager.G(tag);
+   public static FragmentTransaction removeFragmentTransaction(AppCompatActivity activity, String tag) {
+      FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+      FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+      Fragment fragment = supportFragmentManager.findFragmentByTag(tag);
       if (fragment != null) {
-         transaction.m(fragment);
-         transaction.c();
-         transaction = new c.m.b.a_2(supportFragmentManager);
+         transaction.remove(fragment);
+         transaction.commit();
+         transaction = supportFragmentManager.beginTransaction();
       }
 
       return transaction;
@@ -374,7 +378,7 @@ public class AppUtils {
       int positiveButton = R.string.ok_sure;
       int negativeButton = R.string.no_thanks;
       int alerttitle = R.string.feedback_dialog_title;
-      c.b.c.g.a_2 builder = new c.b.c.g.a_2(context);
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
       TextView title = new TextView(context);
       title.setText(context.getString(alerttitle));
       // Padding is in raw pixels, so it does not scale with screen density. The text size of 25 is
@@ -384,18 +388,16 @@ public class AppUtils {
       title.setTextAlignment(4);
       title.setTextColor(-65536);
       title.setGravity(17);
-      AlertController.b_2 params = builder.a;
-      params.e = title;
-      params.m = false;
-      builder.a.f = "\n" + context.getString(R.string.resole_error_msg) + "\n\n";
-      params.g = context.getString(positiveButton);
-      params.h = new FeedbackClickListener(context);
-      params.k = context.getString(negativeButton);
-      params.l = NoOpClickListener.INSTANCE;
+      AlertDialog.Builder params = builder;
+      params.setCustomTitle(title);
+      params.setCancelable(false);
+      builder.setMessage("\n" + context.getString(R.string.resole_error_msg) + "\n\n");
+      params.setPositiveButton(context.getString(positiveButton), new FeedbackClickListener(context));
+      params.setNegativeButton(context.getString(negativeButton), NoOpClickListener.INSTANCE);
 
       // Errors from showing the dialog are swallowed, and then no dialog appears.
       try {
-         builder.e();
+         builder.show();
       } catch (Throwable ex) {
       }
 
@@ -405,16 +407,16 @@ public class AppUtils {
     * FeedbackDialogCallback opens the feedback dialog. RatePopupDismissListener sets the rating
     * flag to false.
     */
-   public static void showRatePopup(final c.b.c.h activity) {
-      a.d.a.b_2 ratingPopup = new a.d.a.b_2(activity);
-      ratingPopup.g = activity.getResources().getString(R.string.rate_popup_message);
-      ratingPopup.f = activity.getString(R.string.rate_and_support);
-      ratingPopup.c = true;
-      ratingPopup.m = activity.getResources().getColor(R.color.colorAccent);
-      ratingPopup.j = 4;
-      ratingPopup.k = new FeedbackDialogCallback(activity);
-      ratingPopup.l = new RatePopupDismissListener(activity);
-      ratingPopup.b();
+   public static void showRatePopup(final AppCompatActivity activity) {
+      RateDialog ratingPopup = new RateDialog(activity);
+      ratingPopup.message = activity.getResources().getString(R.string.rate_popup_message);
+      ratingPopup.title = activity.getString(R.string.rate_and_support);
+      ratingPopup.cancelable = true;
+      ratingPopup.accentColor = activity.getResources().getColor(R.color.colorAccent);
+      ratingPopup.threshold = 4;
+      ratingPopup.feedbackListener = new FeedbackDialogCallback(activity);
+      ratingPopup.ratedListener = new RatePopupDismissListener(activity);
+      ratingPopup.show();
    }
 
 }

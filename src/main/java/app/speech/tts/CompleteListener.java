@@ -1,5 +1,7 @@
 package app.speech.tts;
 
+import timber.log.Timber;
+
 /**
  * Stateless completion callback that only logs. The task passed in is not inspected.
  */
@@ -8,6 +10,6 @@ public final class CompleteListener implements a.c.b.c.a.j.a_2 {
 
     @Override
     public final void a(a.c.b.c.a.j.p task) {
-        e.a.a_2.c.b("New way Complete Listener ", new Object[0]);
+        Timber.d("New way Complete Listener ", new Object[0]);
     }
 }

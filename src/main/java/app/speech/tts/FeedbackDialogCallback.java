@@ -1,17 +1,21 @@
 package app.speech.tts;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.rating.FeedbackListener;
+
 /**
  * Opens the feedback dialog for the held activity. The dialog id is ignored.
  */
-public final class FeedbackDialogCallback implements a.d.a.c_2 {
-    public final c.b.c.h activity;
+public final class FeedbackDialogCallback implements FeedbackListener {
+    public final AppCompatActivity activity;
 
     @Override
-    public final void a(int dialogID) {
+    public final void onFeedback(int dialogID) {
         AppUtils.showFeedbackDialog(this.activity);
     }
 
-    public FeedbackDialogCallback(c.b.c.h activity) {
+    public FeedbackDialogCallback(AppCompatActivity activity) {
         this.activity = activity;
     }
 }

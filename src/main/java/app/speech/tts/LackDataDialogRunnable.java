@@ -2,7 +2,7 @@ package app.speech.tts;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.welronor.texttospeech.speechlab.R;
 
@@ -13,13 +13,13 @@ public final class LackDataDialogRunnable implements Runnable {
     public final void run() {
         TtsEngine owner = this.owner;
         Toast.makeText(owner.context, R.string.tts_lack_speech_data, 0).show();
-        c.b.c.g.a_2 builder = new c.b.c.g.a_2(owner.context);
-        AlertController.b_2 params = builder.a;
-        params.m = false;
-        params.f = params.a.getText(R.string.tts_lack_speech_data);
-        builder.c(R.string.ok, new InstallDataClickListener(owner));
-        builder.b(R.string.no, new LanguageCheckClickListener(owner));
-        builder.e();
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
+        AlertDialog.Builder params = builder;
+        params.setCancelable(false);
+        params.setMessage(R.string.tts_lack_speech_data);
+        builder.setPositiveButton(R.string.ok, new InstallDataClickListener(owner));
+        builder.setNegativeButton(R.string.no, new LanguageCheckClickListener(owner));
+        builder.show();
     }
 
     public LackDataDialogRunnable(TtsEngine owner) {

@@ -1,17 +1,21 @@
 package app.speech.tts;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.rating.RatedListener;
+
 /**
  * Sets the stored rating flag to false whatever value is passed in.
  */
-public final class RatePopupDismissListener implements a.d.a.d_2 {
-    public final c.b.c.h activity;
+public final class RatePopupDismissListener implements RatedListener {
+    public final AppCompatActivity activity;
 
     @Override
-    public final void a(int notNowCancel) {
+    public final void onRated(int notNowCancel) {
         AppPrefs.getInstance(this.activity).setRatingFlag(false);
     }
 
-    public RatePopupDismissListener(c.b.c.h activity) {
+    public RatePopupDismissListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 }

@@ -3,9 +3,9 @@ package com.welronor.texttospeech.speechlab;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.IntentFilter;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -23,15 +23,12 @@ public final class TtsHost {
 
     /** Before the activity starts: the engine service, its default setting, languages and voices. */
     public static void install(Context context) {
-        ServiceInfo service = new ServiceInfo();
-        service.packageName = ENGINE;
-        service.name = ENGINE + ".TtsService";
-        service.nonLocalizedLabel = "Speech Engine";
-        service.applicationInfo = new android.content.pm.ApplicationInfo();
-        service.applicationInfo.packageName = ENGINE;
-        shadowOf(context.getPackageManager()).addOrUpdateService(service);
-        shadowOf(context.getPackageManager()).addIntentFilterForService(new ComponentName(ENGINE, service.name),
-                new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE));
+        ResolveInfo engine = new ResolveInfo();
+        engine.serviceInfo = new ServiceInfo();
+        engine.serviceInfo.packageName = ENGINE;
+        engine.serviceInfo.name = ENGINE + ".TtsService";
+        engine.serviceInfo.nonLocalizedLabel = "Speech Engine";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE), engine);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.TTS_DEFAULT_SYNTH, ENGINE);
         for (Locale locale : LANGUAGES) {
             ShadowTextToSpeech.addLanguageAvailability(locale);

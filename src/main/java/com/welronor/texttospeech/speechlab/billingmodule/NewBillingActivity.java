@@ -19,13 +19,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.c.g;
-import c.m.b.r;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.Purchase;
 import com.welronor.texttospeech.speechlab.R;
+import com.welronor.texttospeech.speechlab.feedback.FeedbackActivity;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Locale;
@@ -47,10 +48,10 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
 
     public void showMessage(String msg) {
         if (!isFinishing() && !isDestroyed()) {
-            g.a_2 builder = new g.a_2(this);
-            builder.a.f = msg;
-            builder.a.m = false;
-            builder.c(R.string.ok, (dialog, which) -> dialog.dismiss()).a()
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(msg);
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss()).create()
                     .show();
 
         }
@@ -70,30 +71,30 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
                     if (purchase.a() == Purchase.PurchaseState.PURCHASED) {
                         switch (purchase.c.optString("productId")) {
                             case "com.welronor.texttospeech.speechlab.purchase1":
-                                a_2.c.b("You are PurchaseOne! Congratulations!!!" + purchasedOne, new Object[0]);
+                                Timber.d("You are PurchaseOne! Congratulations!!!" + purchasedOne, new Object[0]);
                                 premiumStatus.setPurchased(true);
                                 purchasedOne = true;
                                 break;
                             case "com.welronor.texttospeech.speechlab.purchase2":
-                                a_2.c.b("You are PurchaseTwo! Congratulations!!!" + purchasedTwo, new Object[0]);
+                                Timber.d("You are PurchaseTwo! Congratulations!!!" + purchasedTwo, new Object[0]);
                                 premiumStatus.setPurchased(true);
                                 purchasedTwo = true;
 
                                 break;
                             case "com.welronor.texttospeech.speechlab.purchase3":
-                                a_2.c.b("You are PurchaseThree! Congratulations!!!", new Object[0]);
+                                Timber.d("You are PurchaseThree! Congratulations!!!", new Object[0]);
                                 premiumStatus.setPurchased(true);
                                 purchasedThree = true;
 
                                 break;
                             case "com.welronor.texttospeech.speechlab.purchase4":
-                                a_2.c.b("You are PurchaseFour!! Congratulations!!!", new Object[0]);
+                                Timber.d("You are PurchaseFour!! Congratulations!!!", new Object[0]);
                                 premiumStatus.setPurchased(true);
                                 purchasedFour = true;
                                 break;
 
                             case "com.welronor.texttospeech.speechlab.purchase5":
-                                a_2.c.b("You are PurchaseFour!! Congratulations!!!", new Object[0]);
+                                Timber.d("You are PurchaseFour!! Congratulations!!!", new Object[0]);
                                 premiumStatus.setPurchased(true);
                                 purchasedFive = true;
                                 break;
@@ -114,17 +115,17 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
 
             }
             if (productsFragment != null) {
-                a_2.c.b("Looks like purchases list might have been updated - refreshing the UI", new Object[0]);
+                Timber.d("Looks like purchases list might have been updated - refreshing the UI", new Object[0]);
                 if (productsFragment.adapter != null) {
                     if (productsFragment.adapter.items == null || productsFragment.adapter.items.size() == 0)
                         productsFragment.loadProducts(true);
                     else
-                        productsFragment.adapter.a_4.b();
+                        productsFragment.adapter.notifyDataSetChanged();
                 }
             }
             switch (responseType) {
                 case 0:
-                    a_2.c.b("BillingClient.BillingResponse.OK!!!", new Object[0]);
+                    Timber.d("BillingClient.BillingResponse.OK!!!", new Object[0]);
                     if (purchases != null) {
                         if (purchases.size() <= 0) {
                             boolean online = false;
@@ -145,30 +146,30 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
 
                     break;
                 case 1:
-                    a_2.c.d("onPurchasesUpdated() - user cancelled the purchase flow - skipping", new Object[0]);
+                    Timber.i("onPurchasesUpdated() - user cancelled the purchase flow - skipping", new Object[0]);
                     if (!premiumStatus.isPurchased()) {
                         showFeedbackDialog(true);
                     }
 
                     break;
                 case 2:
-                    a_2.c.d("SERVICE_UNAVAILABLE", new Object[0]);
+                    Timber.i("SERVICE_UNAVAILABLE", new Object[0]);
                     showMessage(getString(R.string.some_problem_in_purchase) + " SERVICE UNAVAILABLE");
                     break;
                 case 3:
-                    a_2.c.d("BILLING_UNAVAILABLE", new Object[0]);
+                    Timber.i("BILLING_UNAVAILABLE", new Object[0]);
                     showMessage(getString(R.string.some_problem_in_purchase) + " BILLING UNAVAILABLE");
                     break;
                 case 4:
-                    a_2.c.d("ITEM_UNAVAILABLE", new Object[0]);
+                    Timber.i("ITEM_UNAVAILABLE", new Object[0]);
                     showMessage(getString(R.string.some_problem_in_purchase) + " ITEM UNAVAILABLE");
                     break;
                 case 6:
-                    a_2.c.d("ERROR", new Object[0]);
+                    Timber.i("ERROR", new Object[0]);
                     showMessage(getString(R.string.some_problem_in_purchase) + " ERROR");
                     break;
                 case 7:
-                    a_2.c.d("ITEM_ALREADY_OWNED", new Object[0]);
+                    Timber.i("ITEM_ALREADY_OWNED", new Object[0]);
                     if (premiumStatus.isPurchased())
                         showMessage(getString(R.string.item_already_purchased));
                     else {
@@ -178,7 +179,7 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
                     break;
                 default:
                     showMessage(getString(R.string.some_problem_in_purchase));
-                    a_2.c.e("onPurchasesUpdated() got unknown resultCode: " + responseType, new Object[0]);
+                    Timber.w("onPurchasesUpdated() got unknown resultCode: " + responseType, new Object[0]);
             }
         }
 
@@ -189,28 +190,28 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        g.a_2 builder = new g.a_2(this);
-        builder.a.d = getString(R.string.not_happy);
-        builder.a.f = getString(R.string.feedback_msg) + " " + getString(R.string.app_name) + "\n\n" + getString(R.string.feedback_msg_);
-        builder.c(R.string.ok, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.not_happy));
+        builder.setMessage(getString(R.string.feedback_msg) + " " + getString(R.string.app_name) + "\n\n" + getString(R.string.feedback_msg_));
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             Intent intent = new Intent(NewBillingActivity.this, FeedbackActivity.class);
             startActivity(intent);
             dialog.dismiss();
         })
-                .b(R.string.later, (dialog, which) -> {
+                .setNegativeButton(R.string.later, (dialog, which) -> {
                     dialog.dismiss();
                     if (display_later) {
                         finish();
                     }
                 })
-                .e();
+                .show();
     }
 
     @Override
     public void onBackPressed() {
         if (!AppPrefs.getInstance(this).isPurchased())
             showFeedbackDialog(false);
-        else f.a();
+        else super.onBackPressed();
     }
 
 
@@ -220,11 +221,11 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
         setContentView(R.layout.activity_new_billing);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (z() != null) {
-            z().n(true);
-            z().m(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         CardView toolbarContainer=findViewById(R.id.toolbar_container);
         ConstraintLayout bottomContainer=findViewById(R.id.contain_container);
@@ -247,7 +248,7 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
             }
         }
         catch (Exception e) {
-            a_2.c.c(e);
+            Timber.e(e);
         }
 
 
@@ -255,9 +256,9 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
 
         premiumStatus = AppPrefs.getInstance(this);
 
-        g.a_2 builder = new g.a_2(this, R.style.MyDialogThemeTransparent);
-        builder.d(getLayoutInflater().inflate(R.layout.waiting_dialog, null));
-        waitingDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogThemeTransparent);
+        builder.setView(getLayoutInflater().inflate(R.layout.waiting_dialog, null));
+        waitingDialog = builder.create();
         waitingDialog.setCancelable(false);
         waitingDialog.show();
 
@@ -266,10 +267,10 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
 
 
         productsFragment = new ProductsFragment();
-        r fm = u();
-        c.m.b.a_2 ft = new c.m.b.a_2(fm);
-        ft.d(R.id.fragment, productsFragment, null, 1);
-        ft.c();
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.fragment, productsFragment, null);
+        ft.commit();
 
         if (billingHelper != null && billingHelper.clientResponseCode > -1) {
             productsFragment.billingProvider = this;
@@ -282,7 +283,7 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
 
     @Override
     public void onDestroy() {
-        a_2.c.b("Destroying helper.", new Object[0]);
+        Timber.d("Destroying helper.", new Object[0]);
         if (billingHelper != null) {
             if (billingHelper.billingClient != null && billingHelper.billingClient.c()) {
                 billingHelper.billingClient.b();
@@ -304,6 +305,9 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    public BillingHelper getBillingHelper() { return billingHelper; }
 
     @Override
     public void onResume() {

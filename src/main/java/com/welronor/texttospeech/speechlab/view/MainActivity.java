@@ -22,6 +22,7 @@ import app.speech.listener.EmptyFieldErrorRunnable;
 import app.speech.listener.EmptyUpdateListener;
 import app.speech.listener.EngineItemClickListener;
 import app.speech.listener.HideViewListener;
+import app.speech.listener.ListItemClickListener;
 import app.speech.listener.InstallDataClickListener;
 import app.speech.listener.NoOpClickListener;
 import app.speech.listener.PermissionDialogListener;
@@ -79,11 +80,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.g;
-import c.m.b.z;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -93,7 +97,11 @@ import com.welronor.texttospeech.speechlab.R;
 import com.welronor.texttospeech.speechlab.util.CustomException;
 import com.welronor.texttospeech.speechlab.util.InfiniteRippleLayout;
 
-import f.a.a.a.l;
+import timber.log.Timber;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -138,7 +146,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
     public Dialog loadingDialog;
     public String pendingText;
     public Uri fileUri;
-    public l tapTargetSequence;
+    public MaterialTapTargetSequence tapTargetSequence;
     public a.c.b.c.a.a.b_2 reviewManager;
     public c_2 billingClient;
     public static a.c.b.a.a.x.a_2 interstitialAd;
@@ -174,7 +182,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                     // case is only logged.
                     int takeFlags = intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION;
                     if (takeFlags == 0) {
-                        e.a.a_2.c.b("Read URI permission flag not available");
+                        Timber.d("Read URI permission flag not available");
                     }
                     String contentText = readTextFromUri(contentUri);
                     // The text is set through post so it lands on the view's message queue. The
@@ -226,6 +234,37 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
     }
 
     /**
+     * Fills the language drop-down in the order of locales, so positions match localeList indexes.
+     * The saved language (localFlag, a display name) is selected again, else the device language.
+     */
+    public void onLanguagesLoaded(ArrayList<Locale> locales) {
+        ArrayList<String> list = new ArrayList<>();
+        for (Locale locale : locales)
+            list.add(locale.getDisplayName());
+
+        this.localeList.clear();
+        this.localeList.addAll(locales);
+        ArrayAdapter<String> localeAdapter = new ArrayAdapter<>(MainActivity.this, R.layout.dropdown_menu_popup_item, list);
+        localeInput.setAdapter(localeAdapter);
+        int selected = -1;
+        for (int i = 0; i < this.localeList.size(); i++) {
+            Locale locale = this.localeList.get(i);
+            if (locale.getDisplayName().equalsIgnoreCase(appPrefs.getLocale())) {
+                selected = i;
+                break;
+            }
+            // Without a saved match, the device locale is taken, or else the first of its language
+            if (locale.equals(Locale.getDefault())
+                    || selected == -1 && locale.getLanguage().equals(Locale.getDefault().getLanguage()))
+                selected = i;
+        }
+        if (selected != -1)
+            selectLocale(selected);
+
+        this.localeInput.setOnItemClickListener(new ListItemClickListener(MainActivity.this, this.localeList));
+    }
+
+    /**
      * If stopListening throws, the ripple keeps running and isListening stays true, because the
      * exception is swallowed before those steps.
      */
@@ -253,7 +292,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         speechRecognizer.setRecognitionListener(new RecognitionListener() {
             @Override
             public void onReadyForSpeech(Bundle params) {
-                e.a.a_2.c.b("onReadyForSpeech");
+                Timber.d("onReadyForSpeech");
 
             }
 
@@ -399,15 +438,11 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             MiniPlayerFragment.songUri = savedUri;
             // Any fragment tagged "MiniPlayerTrim" goes through this helper before the new player
             // is added under the same tag.
-            z tran = AppUtils.removeFragmentTransaction(MainActivity.this, "MiniPlayerTrim");
+            FragmentTransaction tran = AppUtils.removeFragmentTransaction(MainActivity.this, "MiniPlayerTrim");
             // Show the player only if it is not already added
-            boolean added = playerFragment.t != null && playerFragment.l;
+            boolean added = playerFragment.isAdded();
             if (!added) {
-                playerFragment.e0 = false;
-                playerFragment.f0 = true;
-                tran.d(0, playerFragment, "MiniPlayerTrim", 1);
-                playerFragment.d0 = false;
-                playerFragment.b0 = tran.c();
+                playerFragment.show(tran, "MiniPlayerTrim");
             }
             // Only unpurchased users are prompted. The first saved output always shows the popup
             // and clears firstOutputFlag. Later saves only prompt while ratingFlag is still true.
@@ -475,19 +510,18 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
     }
 
     public void showPermissionDialog(final Activity mContext, String title, CharSequence message, boolean clossafter) {
-        g.a_2 builder = new g.a_2(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         if (title != null) {
-            builder.a.d = title;
+            builder.setTitle(title);
         }
-        AlertController.b_2 params = builder.a;
-        params.f = message;
+        AlertDialog.Builder params = builder;
+        params.setMessage(message);
         RecordingPermissionDialogListener cancelListener = new RecordingPermissionDialogListener(MainActivity.this, mContext);
-        params.k = params.a.getText(R.string.cancel);
-        builder.a.l = cancelListener;
-        builder.c(R.string.ok, new PermissionDialogListener(MainActivity.this, clossafter, mContext));
-        builder.a.m = false;
+        params.setNegativeButton(R.string.cancel, cancelListener);
+        builder.setPositiveButton(R.string.ok, new PermissionDialogListener(MainActivity.this, clossafter, mContext));
+        builder.setCancelable(false);
         try {
-            builder.e();
+            builder.show();
         } catch (Exception e) {
         }
     }
@@ -577,7 +611,10 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         this.voiceInput.setAdapter(voiceAdapter);
         // The saved voice is found by a case-insensitive name match. When no name is saved or none
         // matches, the first voice is selected.
-        if (appPrefs.prefs.getString("voiceFlag", "").trim().equals("")) {
+        // A locale without voices only clears the voice field.
+        if (this.voiceList.isEmpty()) {
+            voiceInput.setText("", false);
+        } else if (appPrefs.prefs.getString("voiceFlag", "").trim().equals("")) {
             selectVoice(0);
         } else {
             boolean flag = true;
@@ -636,7 +673,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String log = ("onActivityResult " + resultCode);
-        e.a.a_2.c.b(log);
+        Timber.d(log);
 
         // Request 1 is the voice-data check started in onCreate. The engine is created whether or
         // not the check passes. An empty saved engine name means the default constructor is used.
@@ -657,14 +694,14 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                 } catch (Exception e) {
                 }
                 AppUtils.hideKeyboard(this, inputText);
-                g.a_2 dialog = new g.a_2(this);
-                AlertController.b_2 params = dialog.a;
-                params.m = false;
-                params.d = params.a.getText(R.string.problem);
-                dialog.a.f = dialog.a.a.getText(R.string.tts_data_missing_msg);
-                dialog.c(R.string.ok, new TtsInstallListener(MainActivity.this));
-                dialog.b(R.string.no, new TtsMissingDialogListener(MainActivity.this));
-                dialog.e();
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+                AlertDialog.Builder params = dialog;
+                params.setCancelable(false);
+                params.setTitle(R.string.problem);
+                dialog.setMessage(R.string.tts_data_missing_msg);
+                dialog.setPositiveButton(R.string.ok, new TtsInstallListener(MainActivity.this));
+                dialog.setNegativeButton(R.string.no, new TtsMissingDialogListener(MainActivity.this));
+                dialog.show();
             }
         }
         if (requestCode == 5252) {
@@ -672,7 +709,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                 if (data != null) {
                     fileUri = data.getData();
                     String log5 = "Data " + fileUri;
-                    e.a.a_2.c.b(log5);
+                    Timber.d(log5);
                     AppUtils.getDisplayName(fileUri, this);
                     // pendingText was trimmed and checked non-empty by the menu handler before the
                     // document picker was opened.
@@ -684,7 +721,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
 
                     String rootPath = myDir.getAbsolutePath();
 
-                    e.a.a_2.c.b(rootPath);
+                    Timber.d(rootPath);
 
                     // The temporary file name carries the current time in milliseconds, so
                     // repeated exports do not reuse a name. Example: "Temp_1700000000000.wav"
@@ -700,15 +737,17 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                         // saveRequested is set even when the engine is not ready; in that case
                         // nothing is synthesized here.
                         engine.saveRequested = true;
+                        engine.savePath = path;
                         if (engine.isReady) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("utteranceId", engine.utteranceId);
                             // On success, the progress listener takes over and handles the
                             // temporary file when synthesis ends. On failure, the copy to the
                             // chosen uri is started at once and a toast is shown.
-                            if (engine.tts.synthesizeToFile(text, params, path) == TextToSpeech.SUCCESS) {
-                                engine.tts.setOnUtteranceProgressListener(new SaveFileProgressListener(engine, path));
-                            } else {
+                            // The listener is set first, because an engine may report the end
+                            // before synthesizeToFile returns.
+                            engine.tts.setOnUtteranceProgressListener(new SaveFileProgressListener(engine, path));
+                            if (engine.tts.synthesizeToFile(text, params, path) != TextToSpeech.SUCCESS) {
                                 ((MainActivity) engine.callback).copyFileToUri(false, path);
                                 Toast.makeText(engine.context, "Some internal problem happened", Toast.LENGTH_SHORT).show();
                             }
@@ -735,7 +774,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     String log1 = "Data " + fileUri;
-                    e.a.a_2.c.b(log1);
+                    Timber.d(log1);
                     Uri uriTree = data.getData();
                     // The document is opened in "w" mode and gets the whole editor text.
                     // String.getBytes uses the platform default charset, which is UTF-8 on
@@ -761,9 +800,10 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Timber.treeCount() == 0) Timber.plant(new Timber.DebugTree());
         setContentView(R.layout.activity_main);
         Toolbar bar = findViewById(R.id.bottom_app_bar);
-        D(bar);
+        setSupportActionBar(bar);
         Toolbar topBar = findViewById(R.id.toolbar);
         topBar.setTitle(R.string.app_name);
         localeInput = findViewById(R.id.locale);
@@ -784,10 +824,10 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         textCounter = findViewById(R.id.text_counter);
 
         String log1 = "text_counter " + textCounter;
-        e.a.a_2.c.b(log1);
+        Timber.d(log1);
 
         inputText = findViewById(R.id.ttsText);
-        inputText.addTextChangedListener(new TextWatcher() {
+        inputText.addTextChangedListener(new InputTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 try {
@@ -888,7 +928,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         speedCountView = findViewById(R.id.speed_count);
         pitchCountView.setText(R.string.one);
         speedCountView.setText(R.string.one);
-        if (c.i.c.a_2.a(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             initSpeechRecognizer();
         }
         a.b.a.a.d_2 client = new a.b.a.a.d_2(null, this, this);
@@ -944,9 +984,9 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                 public void a(String ratingLabel, ReviewInfo reviewInfo, a.c.b.c.a.g.c_2 reviewmanager) {
                     try {
 
-                        e.a.a_2.c.b(" showNewRating ");
+                        Timber.d(" showNewRating ");
                         if (reviewInfo != null && reviewmanager != null) {
-                            e.a.a_2.c.b(" New way  ");
+                            Timber.d(" New way  ");
                             a.c.b.c.a.j.p<Void> flow = reviewmanager.a((Activity) (MainActivity.this), reviewInfo);
                             Executor executor = a.c.b.c.a.j.d_2.a;
                             flow.b.a(new f_2<>(executor, CompleteListener.INSTANCE));
@@ -962,7 +1002,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                     }
                 }
             };
-            c.m.b.r fragmentManager = u();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // Show the rate bottom sheet once the install, launch and remind conditions are met
             SharedPreferences sharedPreferences = getSharedPreferences("rate_bottom_sheet_pref", 0);
             boolean agreeShow = sharedPreferences.getBoolean("pref_rate_is_agree_show_bottom_sheet", true);
@@ -980,12 +1020,8 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             // the recorded install date, with no remind date stored (0), the sheet is shown.
             if (agreeShow && launchTimesReached && installDaysPassed && remindIntervalPassed) {
                 if (a.a.a.e_2.d) {
-                    c.m.b.c_2 rateSheet = new a.a.a.b_2(listener);
-                    rateSheet.e0 = false;
-                    rateSheet.f0 = true;
-                    c.m.b.a_2 transaction = new c.m.b.a_2(fragmentManager);
-                    transaction.d(0, rateSheet, "askRateBottomSheet", 1);
-                    transaction.c();
+                    DialogFragment rateSheet = new a.a.a.b_2(listener);
+                    rateSheet.show(fragmentManager, "askRateBottomSheet");
                 } else {
                     rateCompanion.a(fragmentManager, null);
                 }
@@ -998,7 +1034,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             container.setVisibility(View.GONE);
         } else {
             String log21 = " getPurchaseFlag " + appPrefs.isPurchased() + "  getOpenCount " + appPrefs.getAppOpenCount();
-            e.a.a_2.c.b(log21);
+            Timber.d(log21);
             // Ads need an unpurchased app and an open count above 2. Counting starts at 1 on the
             // first launch, so the third launch is the first with ads.
             if (!appPrefs.isPurchased() && appPrefs.getAppOpenCount() > 2) {
@@ -1048,7 +1084,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                     mobileAds.g = requestConfiguration;
                 }
 
-                bannerAd = AppUtils.loadBanner(this, container, "YOUR_BANNER_AD_UNIT_ID");
+                bannerAd = AppUtils.createBannerAd(this, container, "YOUR_BANNER_AD_UNIT_ID");
                 a.c.b.a.a.e_2.a_2 adRequestBuilder = new a.c.b.a.a.e_2.a_2();
                 a.c.b.a.a.x.a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new a.c.b.a.a.e_2(adRequestBuilder), new AdLoadCallback(MainActivity.this));
             } else {
@@ -1123,114 +1159,106 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             lay_on.setOnTouchListener(TouchConsumeListener.INSTANCE);
             // This local shadows the field. The field is assigned only after the sequence has been
             // started.
-            l tapTargetSequence = new l();
+            MaterialTapTargetSequence tapTargetSequence = new MaterialTapTargetSequence();
 
-            f.a.a.a.o.d_2 audioSavePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_audio_save);
-            audioSavePrompt.d = getString(R.string.export_as_audio_file);
-            audioSavePrompt.d(R.string.convert_text_help);
-            audioSavePrompt.c(R.dimen.forty_dp);
-            tapTargetSequence.a(audioSavePrompt.a(), 5000);
-            f.a.a.a.o.d_2 exportTextPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_export_text);
-            exportTextPrompt.d = getString(R.string.export_text);
-            exportTextPrompt.d(R.string.convert_text_to_text_help);
-            exportTextPrompt.c(R.dimen.forty_dp);
-            tapTargetSequence.a(exportTextPrompt.a(), 5000);
-            f.a.a.a.o.d_2 importTextPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_import_text);
-            importTextPrompt.d = getString(R.string.import_text);
-            importTextPrompt.d(R.string.import_text_help);
-            importTextPrompt.c(R.dimen.forty_dp);
-            tapTargetSequence.a(importTextPrompt.a(), 5000);
-            f.a.a.a.o.d_2 clearPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_clear);
-            clearPrompt.d = getString(R.string.clear_text);
-            clearPrompt.d(R.string.clear_all_text_help);
-            clearPrompt.c(R.dimen.forty_dp);
-            tapTargetSequence.a(clearPrompt.a(), 5000);
-            f.a.a.a.o.d_2 settingsPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_settings);
-            settingsPrompt.d = getString(R.string.action_settings);
-            settingsPrompt.e = "";
-            settingsPrompt.c(R.dimen.forty_dp);
-            tapTargetSequence.a(settingsPrompt.a(), 5000);
-            f.a.a.a.o.d_2 helpPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_help);
-            helpPrompt.d = getString(R.string.action_help);
-            helpPrompt.d(R.string.provide_basic_description);
-            helpPrompt.c(R.dimen.forty_dp);
-            tapTargetSequence.a(helpPrompt.a(), 5000);
-            f.a.a.a.o.d_2 playPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.play_tts);
-            playPrompt.d = getString(R.string.play_text_file);
-            playPrompt.d(R.string.play_all_text_in_text_editor);
-            playPrompt.c(R.dimen.forty_dp);
-            tapTargetSequence.a(playPrompt.a(), 5000);
-            f.a.a.a.o.d_2 editorPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.ttsText);
-            editorPrompt.d = ((f.a.a.a.h) editorPrompt.a_4).a.getString(R.string.text_editor);
-            editorPrompt.d(R.string.text_editor_secondary);
-            editorPrompt.K = new f.a.a.a.o.g.b_2();
-            editorPrompt.c(R.dimen.forty_dp);
-            editorPrompt.L = new f.a.a.a.o.h.b_2();
-            tapTargetSequence.a(editorPrompt.a(), 5000);
-            f.a.a.a.o.d_2 micPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.stt_mic);
-            micPrompt.d = getString(R.string.start_speech_to_text);
-            micPrompt.d(R.string.start_speech_to_text_secondary);
-            micPrompt.c(R.dimen.forty_dp);
-            tapTargetSequence.a(micPrompt.a(), 5000);
+            MaterialTapTargetPrompt.Builder audioSavePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_audio_save);
+            audioSavePrompt.setPrimaryText(getString(R.string.export_as_audio_file));
+            audioSavePrompt.setSecondaryText(R.string.convert_text_help);
+            audioSavePrompt.setFocalRadius(R.dimen.forty_dp);
+            tapTargetSequence.addPrompt(audioSavePrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder exportTextPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_export_text);
+            exportTextPrompt.setPrimaryText(getString(R.string.export_text));
+            exportTextPrompt.setSecondaryText(R.string.convert_text_to_text_help);
+            exportTextPrompt.setFocalRadius(R.dimen.forty_dp);
+            tapTargetSequence.addPrompt(exportTextPrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder importTextPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_import_text);
+            importTextPrompt.setPrimaryText(getString(R.string.import_text));
+            importTextPrompt.setSecondaryText(R.string.import_text_help);
+            importTextPrompt.setFocalRadius(R.dimen.forty_dp);
+            tapTargetSequence.addPrompt(importTextPrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder clearPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_clear);
+            clearPrompt.setPrimaryText(getString(R.string.clear_text));
+            clearPrompt.setSecondaryText(R.string.clear_all_text_help);
+            clearPrompt.setFocalRadius(R.dimen.forty_dp);
+            tapTargetSequence.addPrompt(clearPrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder settingsPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_settings);
+            settingsPrompt.setPrimaryText(getString(R.string.action_settings));
+            settingsPrompt.setSecondaryText("");
+            settingsPrompt.setFocalRadius(R.dimen.forty_dp);
+            tapTargetSequence.addPrompt(settingsPrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder helpPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_help);
+            helpPrompt.setPrimaryText(getString(R.string.action_help));
+            helpPrompt.setSecondaryText(R.string.provide_basic_description);
+            helpPrompt.setFocalRadius(R.dimen.forty_dp);
+            tapTargetSequence.addPrompt(helpPrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder playPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.play_tts);
+            playPrompt.setPrimaryText(getString(R.string.play_text_file));
+            playPrompt.setSecondaryText(R.string.play_all_text_in_text_editor);
+            playPrompt.setFocalRadius(R.dimen.forty_dp);
+            tapTargetSequence.addPrompt(playPrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder editorPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.ttsText);
+            editorPrompt.setPrimaryText(editorPrompt.getResourceFinder().getString(R.string.text_editor));
+            editorPrompt.setSecondaryText(R.string.text_editor_secondary);
+            editorPrompt.setPromptBackground(new RectanglePromptBackground());
+            editorPrompt.setFocalRadius(R.dimen.forty_dp);
+            editorPrompt.setPromptFocal(new RectanglePromptFocal());
+            tapTargetSequence.addPrompt(editorPrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder micPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.stt_mic);
+            micPrompt.setPrimaryText(getString(R.string.start_speech_to_text));
+            micPrompt.setSecondaryText(R.string.start_speech_to_text_secondary);
+            micPrompt.setFocalRadius(R.dimen.forty_dp);
+            tapTargetSequence.addPrompt(micPrompt.create(), 5000);
 
-            f.a.a.a.o.d_2 enginePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.engine_container);
-            enginePrompt.d = getString(R.string.speech_engine);
-            enginePrompt.d(R.string.speech_engine_secondary);
-            enginePrompt.K = new f.a.a.a.o.g.b_2();
-            enginePrompt.c(R.dimen.forty_dp);
-            enginePrompt.L = new f.a.a.a.o.h.b_2();
-            tapTargetSequence.a(enginePrompt.a(), 5000);
-            f.a.a.a.o.d_2 languagePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.container);
-            languagePrompt.d = getString(R.string.language);
-            languagePrompt.d(R.string.language_secondary);
-            languagePrompt.K = new f.a.a.a.o.g.b_2();
-            languagePrompt.c(R.dimen.forty_dp);
-            languagePrompt.L = new f.a.a.a.o.h.b_2();
-            tapTargetSequence.a(languagePrompt.a(), 5000);
-            f.a.a.a.o.d_2 voicePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.voice_container);
-            voicePrompt.d = getString(R.string.voice);
-            voicePrompt.d(R.string.voice_secondary);
-            voicePrompt.K = new f.a.a.a.o.g.b_2();
-            voicePrompt.c(R.dimen.forty_dp);
-            voicePrompt.L = new f.a.a.a.o.h.b_2();
-            tapTargetSequence.a(voicePrompt.a(), 5000);
-            f.a.a.a.o.d_2 internetPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.internet_required);
-            internetPrompt.d = getString(R.string.internet_required);
-            internetPrompt.d(R.string.internet_required_secondary);
-            internetPrompt.K = new f.a.a.a.o.g.b_2();
-            internetPrompt.c(R.dimen.forty_dp);
-            internetPrompt.L = new f.a.a.a.o.h.b_2();
-            tapTargetSequence.a(internetPrompt.a(), 5000);
+            MaterialTapTargetPrompt.Builder enginePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.engine_container);
+            enginePrompt.setPrimaryText(getString(R.string.speech_engine));
+            enginePrompt.setSecondaryText(R.string.speech_engine_secondary);
+            enginePrompt.setPromptBackground(new RectanglePromptBackground());
+            enginePrompt.setFocalRadius(R.dimen.forty_dp);
+            enginePrompt.setPromptFocal(new RectanglePromptFocal());
+            tapTargetSequence.addPrompt(enginePrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder languagePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.container);
+            languagePrompt.setPrimaryText(getString(R.string.language));
+            languagePrompt.setSecondaryText(R.string.language_secondary);
+            languagePrompt.setPromptBackground(new RectanglePromptBackground());
+            languagePrompt.setFocalRadius(R.dimen.forty_dp);
+            languagePrompt.setPromptFocal(new RectanglePromptFocal());
+            tapTargetSequence.addPrompt(languagePrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder voicePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.voice_container);
+            voicePrompt.setPrimaryText(getString(R.string.voice));
+            voicePrompt.setSecondaryText(R.string.voice_secondary);
+            voicePrompt.setPromptBackground(new RectanglePromptBackground());
+            voicePrompt.setFocalRadius(R.dimen.forty_dp);
+            voicePrompt.setPromptFocal(new RectanglePromptFocal());
+            tapTargetSequence.addPrompt(voicePrompt.create(), 5000);
+            MaterialTapTargetPrompt.Builder internetPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.internet_required);
+            internetPrompt.setPrimaryText(getString(R.string.internet_required));
+            internetPrompt.setSecondaryText(R.string.internet_required_secondary);
+            internetPrompt.setPromptBackground(new RectanglePromptBackground());
+            internetPrompt.setFocalRadius(R.dimen.forty_dp);
+            internetPrompt.setPromptFocal(new RectanglePromptFocal());
+            tapTargetSequence.addPrompt(internetPrompt.create(), 5000);
 
-            f.a.a.a.o.d_2 voiceDataPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.vVoiceData);
-            voiceDataPrompt.d = getString(R.string.dowmlaod_voice_data);
-            voiceDataPrompt.d(R.string.dowmlaod_voice_data_secondary);
-            voiceDataPrompt.K = new f.a.a.a.o.g.b_2();
-            voiceDataPrompt.c(R.dimen.forty_dp);
-            voiceDataPrompt.L = new f.a.a.a.o.h.b_2();
-            tapTargetSequence.a(voiceDataPrompt.a(), 5000);
+            MaterialTapTargetPrompt.Builder voiceDataPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.vVoiceData);
+            voiceDataPrompt.setPrimaryText(getString(R.string.dowmlaod_voice_data));
+            voiceDataPrompt.setSecondaryText(R.string.dowmlaod_voice_data_secondary);
+            voiceDataPrompt.setPromptBackground(new RectanglePromptBackground());
+            voiceDataPrompt.setFocalRadius(R.dimen.forty_dp);
+            voiceDataPrompt.setPromptFocal(new RectanglePromptFocal());
+            tapTargetSequence.addPrompt(voiceDataPrompt.create(), 5000);
 
 
-            f.a.a.a.o.d_2 pitchSpeedPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.linearLayout3);
-            pitchSpeedPrompt.d = ((f.a.a.a.h) pitchSpeedPrompt.a_4).a.getString(R.string.pitch_speed);
-            pitchSpeedPrompt.K = new f.a.a.a.o.g.b_2();
-            pitchSpeedPrompt.c(R.dimen.forty_dp);
-            pitchSpeedPrompt.L = new f.a.a.a.o.h.b_2();
-            tapTargetSequence.a(pitchSpeedPrompt.a(), 5000);
+            MaterialTapTargetPrompt.Builder pitchSpeedPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.linearLayout3);
+            pitchSpeedPrompt.setPrimaryText(pitchSpeedPrompt.getResourceFinder().getString(R.string.pitch_speed));
+            pitchSpeedPrompt.setPromptBackground(new RectanglePromptBackground());
+            pitchSpeedPrompt.setFocalRadius(R.dimen.forty_dp);
+            pitchSpeedPrompt.setPromptFocal(new RectanglePromptFocal());
+            tapTargetSequence.addPrompt(pitchSpeedPrompt.create(), 5000);
             // Start the sequence, or notify its listener at once when it is empty
-            tapTargetSequence.b = 0;
-            if (!tapTargetSequence.a.isEmpty()) {
-                tapTargetSequence.b(0);
-            } else {
-                l.b_2 finishListener = tapTargetSequence.d;
-                if (finishListener != null) {
-                    finishListener.a();
-                }
-            }
+            tapTargetSequence.show();
             this.tapTargetSequence = tapTargetSequence;
 
 
-            tapTargetSequence.d = new HideViewListener(MainActivity.this, lay_on);
+            tapTargetSequence.setSequenceCompleteListener(new HideViewListener(MainActivity.this, lay_on));
         } else if (id == R.id.action_settings) {
             Intent sett = new Intent(MainActivity.this, SettingActivity.class);
             startActivity(sett);
@@ -1331,13 +1359,13 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             if (showRationale) {
 
                 String log11 = "shouldShowRequestPermissionRationale";
-                e.a.a_2.c.b(log11);
+                Timber.d(log11);
 
                 showPermissionDialog(MainActivity.this, getString(R.string.allow_permission), getString(R.string.app_name) + " " + getString(R.string.recording_permission_need_msg), true);
             } else {
 
                 String log1 = "PermissionRationale else";
-                e.a.a_2.c.b(log1);
+                Timber.d(log1);
                 // When no rationale is to be shown, ready is set to true. The next toggleRecording
                 // then opens the in-app dialog instead of asking the system again. A grant resets
                 // ready to false.
@@ -1417,16 +1445,16 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         // Below API 23, record permission is granted at install time, so recognition starts
         // without any runtime check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (c.i.c.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     RECORD_AUDIO_PERMISSION[0]) != PackageManager.PERMISSION_GRANTED) {
                 if (!appPrefs.ready) {
-                    if (c.i.c.a_2.a(this,
+                    if (ContextCompat.checkSelfPermission(this,
                             RECORD_AUDIO_PERMISSION[0]) != PackageManager.PERMISSION_GRANTED) {
                         String log3 = "requestPermissions";
-                        e.a.a_2.c.b(log3);
+                        Timber.d(log3);
                         // Request code 101 must match the check in onRequestPermissionsResult, or
                         // the result is ignored.
-                        c.i.b.a_2.c(MainActivity.this, RECORD_AUDIO_PERMISSION,
+                        ActivityCompat.requestPermissions(MainActivity.this, RECORD_AUDIO_PERMISSION,
                                 101);
                     } else {
                         startRecognition();
@@ -1439,6 +1467,13 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             }
         }
         startRecognition();
+    }
+
+    /**
+     * The editor's watcher type; the runnables it posts reach the activity through activity.
+     */
+    public abstract class InputTextWatcher implements TextWatcher {
+        public final MainActivity activity = MainActivity.this;
     }
 
 }
