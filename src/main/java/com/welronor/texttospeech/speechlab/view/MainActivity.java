@@ -611,10 +611,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         this.voiceInput.setAdapter(voiceAdapter);
         // The saved voice is found by a case-insensitive name match. When no name is saved or none
         // matches, the first voice is selected.
-        // A locale without voices only clears the voice field.
-        if (this.voiceList.isEmpty()) {
-            voiceInput.setText("", false);
-        } else if (appPrefs.prefs.getString("voiceFlag", "").trim().equals("")) {
+        if (appPrefs.prefs.getString("voiceFlag", "").trim().equals("")) {
             selectVoice(0);
         } else {
             boolean flag = true;
