@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 /** Plays the phone's part around the app: one installed TTS engine with its languages and voices. */
 public final class TtsHost {
     public static final String ENGINE = "org.speech.engine";
-    public static final Locale[] LANGUAGES = {Locale.US, Locale.UK, Locale.FRANCE};
+    public static final Locale[] LANGUAGES = {Locale.US, Locale.GERMANY, Locale.FRANCE};
 
     /** Before the activity starts: the engine service, its default setting, languages and voices. */
     public static void install(Context context) {
@@ -38,7 +38,7 @@ public final class TtsHost {
         }
         ShadowTextToSpeech.addVoice(voice("en-us-x-female", Locale.US, false));
         ShadowTextToSpeech.addVoice(voice("en-us-x-male", Locale.US, true));
-        ShadowTextToSpeech.addVoice(voice("en-gb-x-female", Locale.UK, false));
+        ShadowTextToSpeech.addVoice(voice("de-de-x-female", Locale.GERMANY, false));
         ShadowTextToSpeech.addVoice(voice("fr-fr-x-male", Locale.FRANCE, false));
     }
 
