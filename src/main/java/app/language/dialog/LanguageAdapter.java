@@ -71,7 +71,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
             // A row without an adapter position ignores the tap.
             if (clickedPos != RecyclerView.NO_POSITION) {
                 // Set before changeLanguage. In this code it is cleared only by
-                // SplitInstallFailureListener and the state-6 error path.
+                // SplitInstallFailureListener and the failed or cancelled state path.
                 fragment.isDownloading = true;
                 fragment.selectedIndex = clickedPos;
                 // refresh the rows so only the chosen language stays checked

@@ -58,9 +58,9 @@ public class LanguageDialogFragment extends DialogFragment {
         public void a(Object o) {
             a.c.b.c.a.i.c_2 installState = (a.c.b.c.a.i.c_2) o;
 
-            // State 6 with error -9 reports the error and clears isDownloading so another language
-            // can be picked.
-            if (installState.l() == 6 && installState.g() == -9) {
+            // A failed (6) or cancelled (7) session reports the error and clears isDownloading so
+            // another language can be picked.
+            if (installState.l() == 6 || installState.l() == 7) {
                 showProgressMessage(getString(R.string.error_language) + "\n" + installState.l());
                 isDownloading = false;
                 return;
@@ -179,7 +179,7 @@ public class LanguageDialogFragment extends DialogFragment {
                 "Device Language",
                 "English",
                 "عربى",
-                "DANSK",
+                "Deutsch",
                 "Español",
                 "Français",
                 "हिन्दी",

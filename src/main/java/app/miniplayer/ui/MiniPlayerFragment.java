@@ -182,12 +182,13 @@ public class MiniPlayerFragment extends DialogFragment
                     try {
                         mediaPlayer.setDataSource(getContext(), uri);
                         // Preparation is asynchronous; onPrepared fills the displays and starts
-                        // playback. If either call throws, sourceReady stays false and nothing
-                        // plays.
+                        // playback. If either call throws, sourceReady stays false, nothing
+                        // plays and the dialog is dismissed 500 ms later.
                         mediaPlayer.prepareAsync();
                         mediaPlayer.setLooping(true);
                         sourceReady = true;
                     } catch (Exception ignored) {
+                        new Handler().postDelayed(new DismissDialogTask(this), 500);
                     }
                 }
             }

@@ -323,10 +323,10 @@ public class MainScreenTest {
         ShadowActivity.IntentForResult open = nextForResult();
         assertEquals(12345, open.requestCode);
         Uri in = Uri.parse("content://docs.test/in.txt");
-        shadowOf(activity.getContentResolver()).registerInputStream(in, new ByteArrayInputStream("Imported words".getBytes(UTF_8)));
+        shadowOf(activity.getContentResolver()).registerInputStream(in, new ByteArrayInputStream("Imported\nwords".getBytes(UTF_8)));
         shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(in));
         idle();
-        assertEquals("Imported words", text(activity.inputText));
+        assertEquals("Imported\nwords", text(activity.inputText));
 
         menu(R.id.action_clear);
         idle();

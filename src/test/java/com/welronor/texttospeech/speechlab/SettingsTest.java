@@ -100,6 +100,8 @@ public class SettingsTest {
             assertEquals(18, list.getAdapter().getItemCount());
             assertTrue(radio(list, 5).isChecked());
             assertFalse(radio(list, 1).isChecked());
+            Locale german = new Locale("de");
+            assertEquals(german.getDisplayLanguage(german), radio(list, 3).getText().toString());
 
             radio(list, 4).performClick();
             assertEquals(app.getString(R.string.wait_msg_language), ShadowToast.getTextOfLatestToast());

@@ -367,7 +367,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
 
             @Override
             public void onPartialResults(Bundle partialResults) {
-                ArrayList<String> partialResultList = partialResults.getStringArrayList(RecognizerIntent.EXTRA_PARTIAL_RESULTS);
+                ArrayList<String> partialResultList = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 onSpeechResults(partialResultList);
             }
 
@@ -379,8 +379,8 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
     }
 
     /**
-     * Lines are appended without a separator, so the line breaks of the source are not kept in the
-     * result. The null stream check makes a failed open throw, which callers catch.
+     * Lines are joined with "\n", so the line breaks of the source are kept in the result. The null
+     * stream check makes a failed open throw, which callers catch.
      */
     public final String readTextFromUri(Uri uri) throws IOException {
         StringBuilder stringBuilder = new StringBuilder();
@@ -388,8 +388,10 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
              BufferedReader reader = new BufferedReader(
                      new InputStreamReader(Objects.requireNonNull(inputStream)))) {
             String line;
+            String separator = "";
             while ((line = reader.readLine()) != null) {
-                stringBuilder.append(line);
+                stringBuilder.append(separator).append(line);
+                separator = "\n";
             }
         }
         return stringBuilder.toString();
@@ -413,6 +415,9 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             }
         } catch (IOException e) {
             e.printStackTrace();
+            AppUtils.dismissSafely(loadingDialog);
+            Toast.makeText(MainActivity.this, R.string.problem, Toast.LENGTH_SHORT).show();
+            return;
         } finally {
             if (inputStream != null) {
                 try {
@@ -429,8 +434,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                 }
             }
         }
-        // The loading dialog is dismissed and the player shown even when the copy above failed,
-        // because IOException is only printed.
+        // A failed copy has already returned above, so the player only opens on a written file.
         AppUtils.dismissSafely(loadingDialog);
         Uri savedUri = fileUri;
         try {
@@ -776,18 +780,16 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                     // The document is opened in "w" mode and gets the whole editor text.
                     // String.getBytes uses the platform default charset, which is UTF-8 on
                     // Android.
-                    try {
-                        ParcelFileDescriptor pfd = getContentResolver().
+                    try (ParcelFileDescriptor pfd = getContentResolver().
                                 openFileDescriptor(uriTree, "w");
                         FileOutputStream fileOutputStream =
-                                new FileOutputStream(pfd.getFileDescriptor());
+                                new FileOutputStream(pfd.getFileDescriptor())) {
                         fileOutputStream.write(
                                 (inputText.getText().toString()).getBytes());
-                        fileOutputStream.close();
-                        pfd.close();
                         Toast.makeText(MainActivity.this, R.string.text_file_saved_sucess_msg, Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(MainActivity.this, R.string.problem, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1283,7 +1285,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             // return under request code 12345.
             if (intent.resolveActivity(getPackageManager()) == null) {
                 intent = new Intent(Intent.ACTION_PICK);
-                intent.setDataAndType(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "text/plain");
+                intent.setDataAndType(MediaStore.Files.getContentUri("external"), "text/plain");
                 startActivityForResult(Intent.createChooser(intent, getString(R.string.choose_text_file)), 12345);
             } else {
                 startActivityForResult(
