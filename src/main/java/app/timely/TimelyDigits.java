@@ -1,5 +1,7 @@
 package app.timely;
 
+import app.speech.tts.AppUtils;
+
 import com.welronor.texttospeech.speechlab.timely.TimelyView;
 
 public class TimelyDigits {
@@ -10,6 +12,6 @@ public class TimelyDigits {
      */
     public static void setDigit(String time, int index, int offset, TimelyView view) {
         int digit = time.charAt(index) + offset;
-        view.setControlPoints(a.c.b.b.a_2.A(digit));
+        view.setControlPoints(AppUtils.getDigitFrame(digit));
     }
 }

@@ -98,7 +98,6 @@ public class LanguageDialogFragment extends DialogFragment {
             if (u.a == null) {
                 Context applicationContext = context.getApplicationContext();
                 h0 installModule = new h0(applicationContext != null ? applicationContext : context);
-                a.c.b.b.a_2.N(installModule, h0.class);
                 u.a = new n(installModule);
             }
             installComponent = u.a;
@@ -197,7 +196,7 @@ public class LanguageDialogFragment extends DialogFragment {
 
         };
         // "DF" and any code not listed select row 0.
-        String locale = a.c.b.b.a_2.D(getActivity());
+        String locale = AppUtils.getSavedLanguage(getActivity());
         switch (locale) {
             case "en":
                 selectedIndex = 1;
@@ -282,7 +281,7 @@ public class LanguageDialogFragment extends DialogFragment {
         selectedLanguage = language;
         String mLanguage = language;
         if (mLanguage.equals("DF")) {
-            mLanguage = a.c.b.b.a_2.E(a.c.b.b.a_2.I(f.getActivity())).getLanguage();
+            mLanguage = AppUtils.getLocale(AppUtils.getDeviceConfiguration(f.getActivity())).getLanguage();
         }
         Iterable<String> modules = f.installManager.c();
 
@@ -355,9 +354,9 @@ public class LanguageDialogFragment extends DialogFragment {
         if (language.equals("DF")) {
             // Exactly one of the two stored values is meaningful. "DF" saves a blank language with
             // the marker. Any other code saves the language with a blank marker.
-            a.c.b.b.a_2.s0(getActivity(), " ", "DF");
+            AppUtils.saveLanguage(getActivity(), " ", "DF");
         } else {
-            a.c.b.b.a_2.s0(getActivity(), language, " ");
+            AppUtils.saveLanguage(getActivity(), language, " ");
         }
 
         if (getActivity() != null && !getActivity().isFinishing()) {

@@ -6,12 +6,14 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.speech.tts.AppUtils;
+
 public class BaseLocalizedActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         // The context is replaced before super receives it, so resources the activity loads come
         // from the wrapped context.
-        super.attachBaseContext(a.c.b.b.a_2.r0(context));
+        super.attachBaseContext(AppUtils.getLocalizedContext(context));
         a.c.b.c.a.h.a_2.c(this);
     }
 

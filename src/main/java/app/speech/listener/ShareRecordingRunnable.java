@@ -33,13 +33,13 @@ public final class ShareRecordingRunnable implements Runnable {
             intent.setType("audio/x-wav");
             // Defaults to true when unset, matching what AddTimeToggleListener stores.
             if (mainActivity.appPrefs.prefs.getBoolean("addTimeFlag", true)) {
-                StringBuilder title = a.b.b.a.a_2.g("SpeechLab");
+                StringBuilder title = new StringBuilder("SpeechLab");
                 try {
                     // Locale.US keeps the digits in the name ASCII whatever the device locale,
                     // giving a suffix in the form _dd-MM-yy_HH-mm-ss-SSS.
                     str = "_" + new SimpleDateFormat("dd-MM-yy'_'HH-mm-ss-SSS", Locale.US).format(new Date());
                 } catch (Exception e) {
-                    StringBuilder fallback = a.b.b.a.a_2.g("_");
+                    StringBuilder fallback = new StringBuilder("_");
                     // The fallback suffix is epoch milliseconds, so names still differ between
                     // saves.
                     fallback.append(System.currentTimeMillis());

@@ -3,6 +3,8 @@ package app.speech.listener;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import app.speech.tts.AppUtils;
+
 import com.welronor.texttospeech.speechlab.R;
 import com.welronor.texttospeech.speechlab.view.SettingActivity;
 
@@ -31,6 +33,6 @@ public final class ThemeConfirmListener implements DialogInterface.OnClickListen
         // Committed before the final call, so the stored index is already in place when that call
         // runs.
         edit.commit();
-        a.c.b.b.a_2.c(settingActivity.themeIndex);
+        AppUtils.applyTheme(settingActivity.themeIndex);
     }
 }

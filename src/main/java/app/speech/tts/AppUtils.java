@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -26,31 +27,47 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.rating.RateDialog;
 import app.timely.animation.FloatMatrixEvaluator;
+import app.timely.path.shapes.ArrowPath;
+import app.timely.path.shapes.CirclePath;
+import app.timely.path.shapes.CrossPath;
+import app.timely.path.shapes.ExclamationPath;
+import app.timely.path.shapes.NinePath;
+import app.timely.path.shapes.NullPath;
+import app.timely.path.shapes.OnePath;
+import app.timely.path.shapes.ReloadPath;
+import app.timely.path.shapes.ThreePath;
+import app.timely.path.shapes.WifiPath;
+import app.timely.path.shapes.ZeroPath;
 
 import timber.log.Timber;
 
 import com.welronor.texttospeech.speechlab.R;
 import com.welronor.texttospeech.speechlab.timely.TimelyView;
 
+import java.io.File;
 import java.security.InvalidParameterException;
+import java.util.Locale;
 import java.util.Objects;
 
 public class AppUtils {
    public static Toast toast;
+   /** Where the language dialog keeps the chosen language. */
+   private static final String LANGUAGE_PREFS = "language_pref";
 
    /**
     * Morphs from the frame for -1 to the frame for duration over 350 ms. Each animation gets its
     * own evaluator because the evaluator reuses its output array.
     */
    public static void animateCheck(TimelyView check, int duration) {
-      float[][] frame1 = a.c.b.b.a_2.A(-1);
-      float[][] frame2 = a.c.b.b.a_2.A(duration);
+      float[][] frame1 = getDigitFrame(-1);
+      float[][] frame2 = getDigitFrame(duration);
       ObjectAnimator animator = ObjectAnimator.ofObject(check, TimelyView.POINTS_PROPERTY, new FloatMatrixEvaluator(), new float[][][]{frame1, frame2});
       animator.setDuration(350L);
       animator.start();
@@ -62,8 +79,8 @@ public class AppUtils {
     */
    public static void animateTransition(TimelyView check, int duration, int secondsTotal) {
       try {
-         float[][] frame1 = a.c.b.b.a_2.A(duration);
-         float[][] frame2 = a.c.b.b.a_2.A(secondsTotal);
+         float[][] frame1 = getDigitFrame(duration);
+         float[][] frame2 = getDigitFrame(secondsTotal);
          ObjectAnimator animator = ObjectAnimator.ofObject(check, TimelyView.POINTS_PROPERTY, new FloatMatrixEvaluator(), new float[][][]{frame1, frame2});
          animator.setDuration(350L);
          animator.start();
@@ -419,4 +436,84 @@ public class AppUtils {
       ratingPopup.show();
    }
 
+   /**
+    * The 13-point frame of a digit 0-9; -1 gives the empty frame.
+    */
+   public static float[][] getDigitFrame(int digit) {
+      switch (digit) {
+         case -1: return NullPath.INSTANCE.points;
+         case 0: return ZeroPath.INSTANCE.points;
+         case 1: return OnePath.INSTANCE.points;
+         case 2: return WifiPath.INSTANCE.points;
+         case 3: return ThreePath.INSTANCE.points;
+         case 4: return ExclamationPath.INSTANCE.points;
+         case 5: return CrossPath.INSTANCE.points;
+         case 6: return ReloadPath.INSTANCE.points;
+         case 7: return ArrowPath.INSTANCE.points;
+         case 8: return CirclePath.INSTANCE.points;
+         case 9: return NinePath.INSTANCE.points;
+         default: throw new InvalidParameterException("No frame for " + digit);
+      }
+   }
+
+   /**
+    * Applies a themeListArray index: 0 Light, 1 Dark, 2 System default.
+    */
+   public static void applyTheme(int themeIndex) {
+      int[] modes = {AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM};
+      AppCompatDelegate.setDefaultNightMode(modes[themeIndex]);
+   }
+
+   /**
+    * The saved app language code, or "DF" for the device language.
+    */
+   public static String getSavedLanguage(Context context) {
+      SharedPreferences prefs = context.getSharedPreferences(LANGUAGE_PREFS, 0);
+      return "DF".equals(prefs.getString("marker", "DF")) ? "DF" : prefs.getString("language", "DF");
+   }
+
+   /** The device's configuration, whatever language the app shows. */
+   public static Configuration getDeviceConfiguration(Context context) {
+      return Resources.getSystem().getConfiguration();
+   }
+
+   public static Locale getLocale(Configuration configuration) {
+      return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+   }
+
+   /**
+    * Saves the choice: a language with a blank marker, or the marker "DF" for the device
+    * language. Committed at once because the caller may end the process right after.
+    */
+   public static void saveLanguage(Context context, String language, String marker) {
+      context.getSharedPreferences(LANGUAGE_PREFS, 0).edit().putString("language", language).putString("marker", marker).commit();
+   }
+
+   /**
+    * The context with the saved language in its configuration; "DF" leaves it as it is. Codes
+    * such as "zh-rTW" carry a region.
+    */
+   public static Context getLocalizedContext(Context context) {
+      String language = getSavedLanguage(context);
+      if ("DF".equals(language)) {
+         return context;
+      }
+      String[] parts = language.split("-r");
+      Configuration configuration = new Configuration(context.getResources().getConfiguration());
+      configuration.setLocale(parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]));
+      return context.createConfigurationContext(configuration);
+   }
+
+   /**
+    * Deletes the folder with everything in it.
+    */
+   public static void deleteFolder(Context context, File dir) {
+      File[] children = dir.listFiles();
+      if (children != null) {
+         for (File child : children) {
+            deleteFolder(context, child);
+         }
+      }
+      dir.delete();
+   }
 }

@@ -60,9 +60,9 @@ public class MiniPlayerTest {
         assertTrue(mp.isPlaying());
         assertTrue(mp.isLooping());
         // 83 s is "1:23": the end display shows m:ss only
-        assertArrayEquals(a.c.b.b.a_2.A(1), player.endMinuteOnes.controlPoints);
-        assertArrayEquals(a.c.b.b.a_2.A(2), player.endSecondTens.controlPoints);
-        assertArrayEquals(a.c.b.b.a_2.A(3), player.endSecondOnes.controlPoints);
+        assertArrayEquals(AppUtils.getDigitFrame(1), player.endMinuteOnes.controlPoints);
+        assertArrayEquals(AppUtils.getDigitFrame(2), player.endSecondTens.controlPoints);
+        assertArrayEquals(AppUtils.getDigitFrame(3), player.endSecondOnes.controlPoints);
         assertEquals(View.GONE, player.endMinuteTens.getVisibility());
 
         player.revealView.performClick();

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import app.language.dialog.LanguageDialogFragment;
 import app.speech.tts.AppPrefs;
+import app.speech.tts.AppUtils;
 import com.welronor.texttospeech.speechlab.feedback.FeedbackActivity;
 import com.welronor.texttospeech.speechlab.view.MainActivity;
 import com.welronor.texttospeech.speechlab.view.SettingActivity;
@@ -90,7 +91,7 @@ public class SettingsTest {
         a.c.b.c.a.i.u.a = null;
         boolean exitBlocked = false;
         try {
-            a.c.b.b.a_2.s0(app, "fr", " ");
+            AppUtils.saveLanguage(app, "fr", " ");
             SettingActivity activity = settings();
             activity.findViewById(R.id.language_row).performClick();
             idle();
@@ -132,7 +133,7 @@ public class SettingsTest {
             assertEquals(app.getString(R.string.download_language), progressText.getText().toString());
             assertTrue(progress.getMax() > 0);
             assertEquals(progress.getMax(), progress.getProgress());
-            assertEquals("es", a.c.b.b.a_2.D(app));
+            assertEquals("es", AppUtils.getSavedLanguage(app));
             assertEquals(MainActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
@@ -148,12 +149,12 @@ public class SettingsTest {
 
     @Test
     public void savedLanguageSetsTheLocaleOfNewScreens() {
-        a.c.b.b.a_2.s0(app, "fr", " ");
+        AppUtils.saveLanguage(app, "fr", " ");
         assertEquals(new Locale("fr"), locale(settings()));
-        a.c.b.b.a_2.s0(app, "zh-rTW", " ");
+        AppUtils.saveLanguage(app, "zh-rTW", " ");
         assertEquals(new Locale("zh", "TW"), locale(settings()));
-        a.c.b.b.a_2.s0(app, " ", "DF");
-        assertEquals("DF", a.c.b.b.a_2.D(app));
+        AppUtils.saveLanguage(app, " ", "DF");
+        assertEquals("DF", AppUtils.getSavedLanguage(app));
         assertEquals(Resources.getSystem().getConfiguration().getLocales().get(0), locale(settings()));
     }
 

@@ -14,6 +14,9 @@ import a.c.b.a.e.a.uc;
 import a.c.b.a.e.a.yc;
 import a.c.b.c.a.j.f_2;
 import app.miniplayer.ui.MiniPlayerFragment;
+import app.rating.AskRateBottomSheet;
+import app.rating.RateBottomSheet;
+import app.rating.RateBottomSheetRules;
 import app.speech.listener.AdLoadCallback;
 import app.speech.listener.BaseLocalizedActivity;
 import app.speech.listener.ClearErrorRunnable;
@@ -936,7 +939,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         try {
 
             if (reviewManager == null) {
-                reviewManager = a.c.b.b.a_2.j(this.getApplicationContext());
+                reviewManager = new a.c.b.c.a.a.b_2(this.getApplicationContext());
             }
             a.c.b.c.a.j.p request = reviewManager.a();
             PurchaseUpdateListener updateListener = new PurchaseUpdateListener(MainActivity.this);
@@ -948,12 +951,12 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         // Configure the rate bottom sheet and count this launch
         try {
             SharedPreferences sharedPreferences = getSharedPreferences("rate_bottom_sheet_pref", 0);
-            a.a.a.e_2.a = 1;
-            a.a.a.e_2.b = 2;
-            a.a.a.e_2.c = 1;
-            a.a.a.e_2.d = true;
-            a.a.a.e_2.e = false;
-            a.a.a.e_2.f = true;
+            RateBottomSheetRules.installDays = 1;
+            RateBottomSheetRules.launchTimes = 2;
+            RateBottomSheetRules.remindDays = 1;
+            RateBottomSheetRules.showAskBottomSheet = true;
+            RateBottomSheetRules.debugForceShow = false;
+            RateBottomSheetRules.showLaterButton = true;
             // The install time is written only while the stored value is 0, so it is set on the
             // first launch and never moved after that.
             if (sharedPreferences.getLong("pref_rate_install_days", 0L) == 0L) {
@@ -967,20 +970,20 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         } catch (Exception e) {
         }
         if (appPrefs.prefs.getBoolean("ratingFlag", true)) {
-            a.a.a.d_2.b_2 rateCompanion = a.a.a.d_2.g0;
-            a.a.a.b_2.b_3 listener = new a.a.a.b_2.b_3() {
+            RateBottomSheet.Companion rateCompanion = RateBottomSheet.COMPANION;
+            AskRateBottomSheet.ActionListener listener = new AskRateBottomSheet.ActionListener() {
                 @Override
-                public void b() {
+                public void onNoThanksClick() {
                     appPrefs.setRatingFlag(false);
                 }
 
                 @Override
-                public void c() {
+                public void onLaterClick() {
 
                 }
 
                 @Override
-                public void a(String ratingLabel, ReviewInfo reviewInfo, a.c.b.c.a.g.c_2 reviewmanager) {
+                public void onRateClick(String ratingLabel, ReviewInfo reviewInfo, a.c.b.c.a.g.c_2 reviewmanager) {
                     try {
 
                         Timber.d(" showNewRating ");
@@ -1006,23 +1009,23 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             SharedPreferences sharedPreferences = getSharedPreferences("rate_bottom_sheet_pref", 0);
             boolean agreeShow = sharedPreferences.getBoolean("pref_rate_is_agree_show_bottom_sheet", true);
             long installDate = sharedPreferences.getLong("pref_rate_install_days", 0L);
-            int installDays = a.a.a.e_2.a;
+            int installDays = RateBottomSheetRules.installDays;
             // The window is computed in int milliseconds. With the configured 1 day it is
             // 86,400,000 ms, which fits in int. A missing install date reads as 0, so that check
             // passes at once.
             boolean installDaysPassed = new Date().getTime() - installDate >= installDays * 24 * 60 * 60 * 1000;
-            boolean launchTimesReached = sharedPreferences.getInt("pref_rate_cpt_launch_times", 0) >= a.a.a.e_2.b;
+            boolean launchTimesReached = sharedPreferences.getInt("pref_rate_cpt_launch_times", 0) >= RateBottomSheetRules.launchTimes;
             long remindDate = sharedPreferences.getLong("pref_rate_remind_interval", 0L);
-            int remindDays = a.a.a.e_2.c;
+            int remindDays = RateBottomSheetRules.remindDays;
             boolean remindIntervalPassed = new Date().getTime() - remindDate >= remindDays * 24 * 60 * 60 * 1000;
             // All four conditions must hold. Example: on the second launch, at least a day after
             // the recorded install date, with no remind date stored (0), the sheet is shown.
             if (agreeShow && launchTimesReached && installDaysPassed && remindIntervalPassed) {
-                if (a.a.a.e_2.d) {
-                    DialogFragment rateSheet = new a.a.a.b_2(listener);
+                if (RateBottomSheetRules.showAskBottomSheet) {
+                    DialogFragment rateSheet = new AskRateBottomSheet(listener);
                     rateSheet.show(fragmentManager, "askRateBottomSheet");
                 } else {
-                    rateCompanion.a(fragmentManager, null);
+                    rateCompanion.show(fragmentManager, null);
                 }
             }
         }
@@ -1129,7 +1132,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             // This is the same directory that holds the temporary WAV files of the audio export.
             File root = new File(getCacheDir().getAbsolutePath() + "/Speech_Lab");
 
-            a.c.b.b.a_2.o(MainActivity.this, root);
+            AppUtils.deleteFolder(MainActivity.this, root);
         } catch (Exception e) {
         }
         super.onDestroy();
@@ -1160,76 +1163,76 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             // started.
             MaterialTapTargetSequence tapTargetSequence = new MaterialTapTargetSequence();
 
-            MaterialTapTargetPrompt.Builder audioSavePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_audio_save);
+            MaterialTapTargetPrompt.Builder audioSavePrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_audio_save);
             audioSavePrompt.setPrimaryText(getString(R.string.export_as_audio_file));
             audioSavePrompt.setSecondaryText(R.string.convert_text_help);
             audioSavePrompt.setFocalRadius(R.dimen.forty_dp);
             tapTargetSequence.addPrompt(audioSavePrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder exportTextPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_export_text);
+            MaterialTapTargetPrompt.Builder exportTextPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_export_text);
             exportTextPrompt.setPrimaryText(getString(R.string.export_text));
             exportTextPrompt.setSecondaryText(R.string.convert_text_to_text_help);
             exportTextPrompt.setFocalRadius(R.dimen.forty_dp);
             tapTargetSequence.addPrompt(exportTextPrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder importTextPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_import_text);
+            MaterialTapTargetPrompt.Builder importTextPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_import_text);
             importTextPrompt.setPrimaryText(getString(R.string.import_text));
             importTextPrompt.setSecondaryText(R.string.import_text_help);
             importTextPrompt.setFocalRadius(R.dimen.forty_dp);
             tapTargetSequence.addPrompt(importTextPrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder clearPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_clear);
+            MaterialTapTargetPrompt.Builder clearPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_clear);
             clearPrompt.setPrimaryText(getString(R.string.clear_text));
             clearPrompt.setSecondaryText(R.string.clear_all_text_help);
             clearPrompt.setFocalRadius(R.dimen.forty_dp);
             tapTargetSequence.addPrompt(clearPrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder settingsPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_settings);
+            MaterialTapTargetPrompt.Builder settingsPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_settings);
             settingsPrompt.setPrimaryText(getString(R.string.action_settings));
             settingsPrompt.setSecondaryText("");
             settingsPrompt.setFocalRadius(R.dimen.forty_dp);
             tapTargetSequence.addPrompt(settingsPrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder helpPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.action_help);
+            MaterialTapTargetPrompt.Builder helpPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_help);
             helpPrompt.setPrimaryText(getString(R.string.action_help));
             helpPrompt.setSecondaryText(R.string.provide_basic_description);
             helpPrompt.setFocalRadius(R.dimen.forty_dp);
             tapTargetSequence.addPrompt(helpPrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder playPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.play_tts);
+            MaterialTapTargetPrompt.Builder playPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.play_tts);
             playPrompt.setPrimaryText(getString(R.string.play_text_file));
             playPrompt.setSecondaryText(R.string.play_all_text_in_text_editor);
             playPrompt.setFocalRadius(R.dimen.forty_dp);
             tapTargetSequence.addPrompt(playPrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder editorPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.ttsText);
+            MaterialTapTargetPrompt.Builder editorPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.ttsText);
             editorPrompt.setPrimaryText(editorPrompt.getResourceFinder().getString(R.string.text_editor));
             editorPrompt.setSecondaryText(R.string.text_editor_secondary);
             editorPrompt.setPromptBackground(new RectanglePromptBackground());
             editorPrompt.setFocalRadius(R.dimen.forty_dp);
             editorPrompt.setPromptFocal(new RectanglePromptFocal());
             tapTargetSequence.addPrompt(editorPrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder micPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.stt_mic);
+            MaterialTapTargetPrompt.Builder micPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.stt_mic);
             micPrompt.setPrimaryText(getString(R.string.start_speech_to_text));
             micPrompt.setSecondaryText(R.string.start_speech_to_text_secondary);
             micPrompt.setFocalRadius(R.dimen.forty_dp);
             tapTargetSequence.addPrompt(micPrompt.create(), 5000);
 
-            MaterialTapTargetPrompt.Builder enginePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.engine_container);
+            MaterialTapTargetPrompt.Builder enginePrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.engine_container);
             enginePrompt.setPrimaryText(getString(R.string.speech_engine));
             enginePrompt.setSecondaryText(R.string.speech_engine_secondary);
             enginePrompt.setPromptBackground(new RectanglePromptBackground());
             enginePrompt.setFocalRadius(R.dimen.forty_dp);
             enginePrompt.setPromptFocal(new RectanglePromptFocal());
             tapTargetSequence.addPrompt(enginePrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder languagePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.container);
+            MaterialTapTargetPrompt.Builder languagePrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.container);
             languagePrompt.setPrimaryText(getString(R.string.language));
             languagePrompt.setSecondaryText(R.string.language_secondary);
             languagePrompt.setPromptBackground(new RectanglePromptBackground());
             languagePrompt.setFocalRadius(R.dimen.forty_dp);
             languagePrompt.setPromptFocal(new RectanglePromptFocal());
             tapTargetSequence.addPrompt(languagePrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder voicePrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.voice_container);
+            MaterialTapTargetPrompt.Builder voicePrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.voice_container);
             voicePrompt.setPrimaryText(getString(R.string.voice));
             voicePrompt.setSecondaryText(R.string.voice_secondary);
             voicePrompt.setPromptBackground(new RectanglePromptBackground());
             voicePrompt.setFocalRadius(R.dimen.forty_dp);
             voicePrompt.setPromptFocal(new RectanglePromptFocal());
             tapTargetSequence.addPrompt(voicePrompt.create(), 5000);
-            MaterialTapTargetPrompt.Builder internetPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.internet_required);
+            MaterialTapTargetPrompt.Builder internetPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.internet_required);
             internetPrompt.setPrimaryText(getString(R.string.internet_required));
             internetPrompt.setSecondaryText(R.string.internet_required_secondary);
             internetPrompt.setPromptBackground(new RectanglePromptBackground());
@@ -1237,7 +1240,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             internetPrompt.setPromptFocal(new RectanglePromptFocal());
             tapTargetSequence.addPrompt(internetPrompt.create(), 5000);
 
-            MaterialTapTargetPrompt.Builder voiceDataPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.vVoiceData);
+            MaterialTapTargetPrompt.Builder voiceDataPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.vVoiceData);
             voiceDataPrompt.setPrimaryText(getString(R.string.dowmlaod_voice_data));
             voiceDataPrompt.setSecondaryText(R.string.dowmlaod_voice_data_secondary);
             voiceDataPrompt.setPromptBackground(new RectanglePromptBackground());
@@ -1246,7 +1249,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             tapTargetSequence.addPrompt(voiceDataPrompt.create(), 5000);
 
 
-            MaterialTapTargetPrompt.Builder pitchSpeedPrompt = a.b.b.a.a_2.h(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget, R.id.linearLayout3);
+            MaterialTapTargetPrompt.Builder pitchSpeedPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.linearLayout3);
             pitchSpeedPrompt.setPrimaryText(pitchSpeedPrompt.getResourceFinder().getString(R.string.pitch_speed));
             pitchSpeedPrompt.setPromptBackground(new RectanglePromptBackground());
             pitchSpeedPrompt.setFocalRadius(R.dimen.forty_dp);
@@ -1420,7 +1423,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         }
         try {
             if (reviewManager == null) {
-                reviewManager = a.c.b.b.a_2.j(this.getApplicationContext());
+                reviewManager = new a.c.b.c.a.a.b_2(this.getApplicationContext());
             }
             a.c.b.c.a.j.p request = reviewManager.a();
             PurchaseResultListener resultListener = new PurchaseResultListener(MainActivity.this);

@@ -1,4 +1,4 @@
-package a.a.a;
+package app.rating;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,24 +22,24 @@ import java.util.Date;
  * The rate bottom sheet: a message with rate, no and later buttons. "No" keeps the sheet from
  * showing again, "later" saves the remind date that MainActivity reads.
  */
-public class b_2 extends BottomSheetDialogFragment {
+public class AskRateBottomSheet extends BottomSheetDialogFragment {
 
-    public interface b_3 {
-        void a(String label, ReviewInfo reviewInfo, a.c.b.c.a.g.c_2 reviewManager);
+    public interface ActionListener {
+        void onRateClick(String label, ReviewInfo reviewInfo, a.c.b.c.a.g.c_2 reviewManager);
 
-        void b();
+        void onNoThanksClick();
 
-        void c();
+        void onLaterClick();
     }
 
-    public final b_3 listener;
+    public final ActionListener listener;
 
     /** Used when the fragment manager restores the sheet; it then has no listener. */
-    public b_2() {
+    public AskRateBottomSheet() {
         this(null);
     }
 
-    public b_2(b_3 listener) {
+    public AskRateBottomSheet(ActionListener listener) {
         this.listener = listener;
     }
 
@@ -63,21 +63,21 @@ public class b_2 extends BottomSheetDialogFragment {
             }
             a.c.b.c.a.g.c_2 reviewManager = new a.c.b.c.a.g.c_2(context);
             reviewManager.b()
-                    .c(a.c.b.c.a.j.d_2.a, info -> listener.a(label, (ReviewInfo) info, reviewManager))
-                    .b(a.c.b.c.a.j.d_2.a, e -> listener.a(label, null, reviewManager));
+                    .c(a.c.b.c.a.j.d_2.a, info -> listener.onRateClick(label, (ReviewInfo) info, reviewManager))
+                    .b(a.c.b.c.a.j.d_2.a, e -> listener.onRateClick(label, null, reviewManager));
         });
         addButton(layout, R.string.no_thanks).setOnClickListener(v -> {
             prefs.edit().putBoolean("pref_rate_is_agree_show_bottom_sheet", false).apply();
             if (listener != null) {
-                listener.b();
+                listener.onNoThanksClick();
             }
             dismiss();
         });
-        if (e_2.f) {
+        if (RateBottomSheetRules.showLaterButton) {
             addButton(layout, R.string.later).setOnClickListener(v -> {
                 prefs.edit().putLong("pref_rate_remind_interval", new Date().getTime()).apply();
                 if (listener != null) {
-                    listener.c();
+                    listener.onLaterClick();
                 }
                 dismiss();
             });
