@@ -23,7 +23,7 @@ public final class RateClickListener implements View.OnClickListener {
         rateDialog.accentColor = fragment.getResources().getColor(R.color.colorAccent);
         rateDialog.threshold = 4;
         // Feedback opens the feedback dialog, while a rating clears the stored rating flag.
-        rateDialog.feedbackListener = new RateLaterListener(fragment);
+        rateDialog.feedbackListener = new RateFeedbackListener(fragment);
         rateDialog.ratedListener = new RateDismissListener(fragment);
         rateDialog.show();
     }

@@ -50,9 +50,9 @@ public final class EngineSelectTask implements Runnable {
             }
             mainActivity.runOnUiThread(new ShowWaitingDialogRunnable(mainActivity));
             mainActivity.ttsEngine = new TtsEngine(mainActivity, mainActivity, mainActivity, mainActivity.engineList.get(i).name);
-            // AppInitRunnable runs about 2000 ms later on this thread's Looper, which the UI
-            // thread provides.
-            new Handler().postDelayed(new AppInitRunnable(mainActivity), 2000L);
+            // DismissLoadingDialogRunnable runs about 2000 ms later on this thread's Looper, which
+            // the UI thread provides.
+            new Handler().postDelayed(new DismissLoadingDialogRunnable(mainActivity), 2000L);
         }
     }
 }

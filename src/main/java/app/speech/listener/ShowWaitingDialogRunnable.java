@@ -6,7 +6,7 @@ import com.welronor.texttospeech.speechlab.R;
 import com.welronor.texttospeech.speechlab.view.MainActivity;
 
 /**
- * Overwrites loadingDialog, so only the latest dialog can be dismissed by AppInitRunnable.
+ * Overwrites loadingDialog, so only the latest dialog can be dismissed by DismissLoadingDialogRunnable.
  */
 public final class ShowWaitingDialogRunnable implements Runnable {
     public final MainActivity activity;

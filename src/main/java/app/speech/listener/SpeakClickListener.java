@@ -42,7 +42,7 @@ public final class SpeakClickListener implements View.OnClickListener {
                 mainActivity.playButton.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.avd_anim, null));
                 TtsEngine ttsEngine = mainActivity.ttsEngine;
                 // Set even when the engine is not ready; in that case nothing is spoken here.
-                ttsEngine.pendingInit = true;
+                ttsEngine.speakRequested = true;
                 if (ttsEngine.isReady) {
                     HashMap hashMap = new HashMap();
                     // 3 is AudioManager.STREAM_MUSIC, and queue mode 0 (QUEUE_FLUSH) drops

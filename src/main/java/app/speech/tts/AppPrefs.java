@@ -15,7 +15,7 @@ public class AppPrefs {
      * In memory only: true once the system will no longer ask for the record permission, so the
      * next toggleRecording opens the in-app dialog.
      */
-    public boolean ready;
+    public boolean recordPermissionBlocked;
 
     public AppPrefs(Context context) {
         this.context = context;

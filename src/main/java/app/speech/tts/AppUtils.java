@@ -34,16 +34,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.rating.RateDialog;
 import app.timely.animation.FloatMatrixEvaluator;
-import app.timely.path.shapes.ArrowPath;
-import app.timely.path.shapes.CirclePath;
-import app.timely.path.shapes.CrossPath;
-import app.timely.path.shapes.ExclamationPath;
+import app.timely.path.shapes.EightPath;
+import app.timely.path.shapes.FivePath;
+import app.timely.path.shapes.FourPath;
 import app.timely.path.shapes.NinePath;
 import app.timely.path.shapes.NullPath;
 import app.timely.path.shapes.OnePath;
-import app.timely.path.shapes.ReloadPath;
+import app.timely.path.shapes.SevenPath;
+import app.timely.path.shapes.SixPath;
 import app.timely.path.shapes.ThreePath;
-import app.timely.path.shapes.WifiPath;
+import app.timely.path.shapes.TwoPath;
 import app.timely.path.shapes.ZeroPath;
 
 import timber.log.Timber;
@@ -444,13 +444,13 @@ public class AppUtils {
          case -1: return NullPath.INSTANCE.points;
          case 0: return ZeroPath.INSTANCE.points;
          case 1: return OnePath.INSTANCE.points;
-         case 2: return WifiPath.INSTANCE.points;
+         case 2: return TwoPath.INSTANCE.points;
          case 3: return ThreePath.INSTANCE.points;
-         case 4: return ExclamationPath.INSTANCE.points;
-         case 5: return CrossPath.INSTANCE.points;
-         case 6: return ReloadPath.INSTANCE.points;
-         case 7: return ArrowPath.INSTANCE.points;
-         case 8: return CirclePath.INSTANCE.points;
+         case 4: return FourPath.INSTANCE.points;
+         case 5: return FivePath.INSTANCE.points;
+         case 6: return SixPath.INSTANCE.points;
+         case 7: return SevenPath.INSTANCE.points;
+         case 8: return EightPath.INSTANCE.points;
          case 9: return NinePath.INSTANCE.points;
          default: throw new InvalidParameterException("No frame for " + digit);
       }

@@ -32,7 +32,7 @@ public class TtsEngine implements TextToSpeech.OnInitListener {
     public final String utteranceId = "SpeechLab";
     public boolean isReady;
     /** A speak was asked for; when it came before init, init speaks the editor text. */
-    public boolean pendingInit;
+    public boolean speakRequested;
     /** A save was asked for; when it came before init, init synthesizes into savePath. */
     public boolean saveRequested;
     public String savePath;
@@ -79,8 +79,8 @@ public class TtsEngine implements TextToSpeech.OnInitListener {
         Collections.sort(locales, LocaleNameComparator.INSTANCE);
         callback.onLanguagesLoaded(locales);
         MainActivity mainActivity = (MainActivity) callback;
-        if (pendingInit) {
-            pendingInit = false;
+        if (speakRequested) {
+            speakRequested = false;
             String text = mainActivity.inputText.getText().toString().trim();
             HashMap<String, String> params = new HashMap<>();
             params.put("streamType", String.valueOf(3));
@@ -119,7 +119,7 @@ public class TtsEngine implements TextToSpeech.OnInitListener {
                 }
             }
         }
-        callback.loadVoices(voices, locale);
+        callback.onVoicesLoaded(voices, locale);
     }
 
     public void setVoice(Voice voice) {
@@ -134,6 +134,6 @@ public class TtsEngine implements TextToSpeech.OnInitListener {
 
         void onLanguagesLoaded(ArrayList<Locale> locales);
 
-        void loadVoices(ArrayList<Voice> voiceList, Locale locale);
+        void onVoicesLoaded(ArrayList<Voice> voiceList, Locale locale);
     }
 }

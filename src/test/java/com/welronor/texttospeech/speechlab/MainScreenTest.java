@@ -384,19 +384,19 @@ public class MainScreenTest {
         start();
         ArrayList<Voice> voices = new ArrayList<>(Arrays.asList(TtsHost.voice("en-us-x-male", Locale.US, false),
                 TtsHost.voice("en-us-x-female", Locale.US, false), TtsHost.voice("en-us-x-robot", Locale.US, false)));
-        activity.loadVoices(voices, Locale.US);
+        activity.onVoicesLoaded(voices, Locale.US);
         assertEquals(US + " Male", activity.voiceInput.getAdapter().getItem(0));
         assertEquals(US + " Female 1", activity.voiceInput.getAdapter().getItem(1));
         assertEquals(US + " 2", activity.voiceInput.getAdapter().getItem(2));
         assertEquals(US + " Male", text(activity.voiceInput));
 
-        activity.loadVoices(new ArrayList<>(voices.subList(1, 3)), Locale.US);
+        activity.onVoicesLoaded(new ArrayList<>(voices.subList(1, 3)), Locale.US);
         assertEquals(US + " Female", activity.voiceInput.getAdapter().getItem(0));
-        activity.loadVoices(new ArrayList<>(voices.subList(2, 3)), Locale.US);
+        activity.onVoicesLoaded(new ArrayList<>(voices.subList(2, 3)), Locale.US);
         assertEquals(US + " ", activity.voiceInput.getAdapter().getItem(0));
 
         activity.appPrefs.editor.putBoolean("voiceOption", true).commit();
-        activity.loadVoices(voices, Locale.US);
+        activity.onVoicesLoaded(voices, Locale.US);
         assertEquals("en-us-x-female", activity.voiceInput.getAdapter().getItem(1));
     }
 
@@ -412,20 +412,20 @@ public class MainScreenTest {
         // Denied, the system may ask again: the rationale dialog's OK asks again
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(audio[0], true);
         activity.onRequestPermissionsResult(101, audio, new int[]{denied});
-        assertFalse(activity.appPrefs.ready);
+        assertFalse(activity.appPrefs.recordPermissionBlocked);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         // An empty answer is a denial; without rationale: ready, and OK leads to the app's settings
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(audio[0], false);
         activity.onRequestPermissionsResult(101, audio, new int[0]);
-        assertTrue(activity.appPrefs.ready);
+        assertTrue(activity.appPrefs.recordPermissionBlocked);
         assertFalse(activity.isListening);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextForResult().intent.getAction());
 
         activity.onRequestPermissionsResult(101, audio, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertFalse(activity.appPrefs.ready);
+        assertFalse(activity.appPrefs.recordPermissionBlocked);
         assertTrue(activity.isListening);
     }
 }

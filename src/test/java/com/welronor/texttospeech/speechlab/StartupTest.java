@@ -126,7 +126,7 @@ public class StartupTest {
     public void purchaseCheckKeepsUnpaidUnlessBoughtAndUpdateCheckRuns() {
         MainActivity activity = open().get();
         assertFalse(prefs().isPurchased());
-        assertNotNull(activity.reviewManager);
+        assertNotNull(activity.appUpdateManager);
 
         a.b.a.a.c_2.setTestPurchase("com.welronor.texttospeech.speechlab.purchase1");
         open();

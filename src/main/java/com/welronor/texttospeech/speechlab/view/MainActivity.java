@@ -22,7 +22,7 @@ import app.speech.listener.BaseLocalizedActivity;
 import app.speech.listener.ClearErrorRunnable;
 import app.speech.listener.CreateDocumentTask;
 import app.speech.listener.EmptyFieldErrorRunnable;
-import app.speech.listener.EmptyUpdateListener;
+import app.speech.listener.AdsInitListener;
 import app.speech.listener.EngineItemClickListener;
 import app.speech.listener.HideViewListener;
 import app.speech.listener.ListItemClickListener;
@@ -31,8 +31,8 @@ import app.speech.listener.NoOpClickListener;
 import app.speech.listener.PermissionDialogListener;
 import app.speech.listener.PurchaseAcknowledgedListener;
 import app.speech.listener.PurchaseQueryListener;
-import app.speech.listener.PurchaseResultListener;
-import app.speech.listener.PurchaseUpdateListener;
+import app.speech.listener.UpdateInProgressListener;
+import app.speech.listener.UpdateAvailableListener;
 import app.speech.listener.RecordingPermissionDialogListener;
 import app.speech.listener.SetCharCountRunnable;
 import app.speech.listener.SetTextErrorTask;
@@ -150,7 +150,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
     public String pendingText;
     public Uri fileUri;
     public MaterialTapTargetSequence tapTargetSequence;
-    public a.c.b.c.a.a.b_2 reviewManager;
+    public a.c.b.c.a.a.b_2 appUpdateManager;
     public c_2 billingClient;
     public static a.c.b.a.a.x.a_2 interstitialAd;
     public a.c.b.a.a.h bannerAd;
@@ -568,7 +568,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         }
     }
 
-    public void loadVoices(ArrayList<Voice> voiceList, Locale locale) {
+    public void onVoicesLoaded(ArrayList<Voice> voiceList, Locale locale) {
 
         ArrayList<String> list = new ArrayList<>();
         // When voiceOption is set, the raw engine voice names are listed. Otherwise labels are
@@ -938,11 +938,11 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         client.e(new PurchaseQueryListener(MainActivity.this));
         try {
 
-            if (reviewManager == null) {
-                reviewManager = new a.c.b.c.a.a.b_2(this.getApplicationContext());
+            if (appUpdateManager == null) {
+                appUpdateManager = new a.c.b.c.a.a.b_2(this.getApplicationContext());
             }
-            a.c.b.c.a.j.p request = reviewManager.a();
-            PurchaseUpdateListener updateListener = new PurchaseUpdateListener(MainActivity.this);
+            a.c.b.c.a.j.p request = appUpdateManager.a();
+            UpdateAvailableListener updateListener = new UpdateAvailableListener(MainActivity.this);
             request.c(a.c.b.c.a.j.d_2.a, updateListener);
         } catch (Exception e) {
         }
@@ -983,13 +983,13 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                 }
 
                 @Override
-                public void onRateClick(String ratingLabel, ReviewInfo reviewInfo, a.c.b.c.a.g.c_2 reviewmanager) {
+                public void onRateClick(String ratingLabel, ReviewInfo reviewInfo, a.c.b.c.a.g.c_2 reviewManager) {
                     try {
 
                         Timber.d(" showNewRating ");
-                        if (reviewInfo != null && reviewmanager != null) {
+                        if (reviewInfo != null && reviewManager != null) {
                             Timber.d(" New way  ");
-                            a.c.b.c.a.j.p<Void> flow = reviewmanager.a((Activity) (MainActivity.this), reviewInfo);
+                            a.c.b.c.a.j.p<Void> flow = reviewManager.a((Activity) (MainActivity.this), reviewInfo);
                             Executor executor = a.c.b.c.a.j.d_2.a;
                             flow.b.a(new f_2<>(executor, CompleteListener.INSTANCE));
                             flow.e();
@@ -1041,7 +1041,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             // first launch, so the third launch is the first with ads.
             if (!appPrefs.isPurchased() && appPrefs.getAppOpenCount() > 2) {
                 // Initialize the mobile ads SDK
-                EmptyUpdateListener initListener = EmptyUpdateListener.INSTANCE;
+                AdsInitListener initListener = AdsInitListener.INSTANCE;
                 q1 adsManager = q1.a();
                 // All ad-SDK setup state is read and changed under this lock. Only the branch that
                 // sets e does the initialization; while e is set, later calls only add the
@@ -1350,7 +1350,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             permissionGranted = true;
         }
         if (permissionGranted) {
-            appPrefs.ready = false;
+            appPrefs.recordPermissionBlocked = false;
             startRecognition();
         } else {
             boolean showRationale = false;
@@ -1368,10 +1368,10 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
 
                 String log1 = "PermissionRationale else";
                 Timber.d(log1);
-                // When no rationale is to be shown, ready is set to true. The next toggleRecording
+                // When no rationale is to be shown, recordPermissionBlocked is set to true. The next toggleRecording
                 // then opens the in-app dialog instead of asking the system again. A grant resets
-                // ready to false.
-                appPrefs.ready = true;
+                // it to false.
+                appPrefs.recordPermissionBlocked = true;
                 showPermissionDialog(MainActivity.this, getString(R.string.allow_permission), getString(R.string.app_name) + " " + getString(R.string.recording_permission_need_msg), false);
 
             }
@@ -1422,11 +1422,11 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             }
         }
         try {
-            if (reviewManager == null) {
-                reviewManager = new a.c.b.c.a.a.b_2(this.getApplicationContext());
+            if (appUpdateManager == null) {
+                appUpdateManager = new a.c.b.c.a.a.b_2(this.getApplicationContext());
             }
-            a.c.b.c.a.j.p request = reviewManager.a();
-            PurchaseResultListener resultListener = new PurchaseResultListener(MainActivity.this);
+            a.c.b.c.a.j.p request = appUpdateManager.a();
+            UpdateInProgressListener resultListener = new UpdateInProgressListener(MainActivity.this);
             request.c(a.c.b.c.a.j.d_2.a, resultListener);
         } catch (Exception e) {
         }
@@ -1449,7 +1449,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     RECORD_AUDIO_PERMISSION[0]) != PackageManager.PERMISSION_GRANTED) {
-                if (!appPrefs.ready) {
+                if (!appPrefs.recordPermissionBlocked) {
                     if (ContextCompat.checkSelfPermission(this,
                             RECORD_AUDIO_PERMISSION[0]) != PackageManager.PERMISSION_GRANTED) {
                         String log3 = "requestPermissions";

@@ -3,15 +3,15 @@ package app.timely.path.shapes;
 import app.timely.path.PathBase;
 
 /**
- * Represents Reload path
+ * Represents digit 6 path
  */
-public class ReloadPath extends PathBase {
+public class SixPath extends PathBase {
 
     /**
      * Thirteen x,y points; a few y values go slightly above 1. Keep the count at 13:
      * FloatMatrixEvaluator interpolates between shapes index by index.
      */
-    public static final float[][] points6 = new float[][]{
+    public static final float[][] pointsSix = new float[][]{
             {6.07734807e-01f,1.10497236e-01f},
             {6.07734807e-01f,1.10497236e-01f},
             {6.07734807e-01f,1.10497236e-01f},
@@ -27,11 +27,11 @@ public class ReloadPath extends PathBase {
             {2.95580110e-01f,5.52486188e-01f}};
     /**
      * Shared instance. New instances still point at the same static array, so changing it changes
-     * every reload shape.
+     * every digit 6.
      */
-    public static ReloadPath INSTANCE = new ReloadPath();
+    public static SixPath INSTANCE = new SixPath();
 
-    public ReloadPath() {
-        super(points6);
+    public SixPath() {
+        super(pointsSix);
     }
 }

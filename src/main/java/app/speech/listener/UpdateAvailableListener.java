@@ -5,12 +5,12 @@ import android.content.IntentSender;
 import com.welronor.texttospeech.speechlab.view.MainActivity;
 
 /**
- * Identical to PurchaseUpdateListener except that it acts when o() returns 3 instead of 2.
+ * Identical to UpdateInProgressListener except that it acts when o() returns 2 instead of 3.
  */
-public final class PurchaseResultListener implements a.c.b.c.a.j.c_2 {
+public final class UpdateAvailableListener implements a.c.b.c.a.j.c_2 {
     public final MainActivity activity;
 
-    public PurchaseResultListener(MainActivity mainActivity) {
+    public UpdateAvailableListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -18,11 +18,9 @@ public final class PurchaseResultListener implements a.c.b.c.a.j.c_2 {
     public final void b(Object obj) {
         MainActivity mainActivity = this.activity;
         a.c.b.c.a.a.a_2 updateInfo = (a.c.b.c.a.a.a_2) obj;
-        if (updateInfo.o() == 3) {
-            // A SendIntentException is caught and ignored, so a failed launch does not reach the
-            // caller.
+        if (updateInfo.o() == 2) {
             try {
-                mainActivity.reviewManager.b(updateInfo, 1, mainActivity, 2222);
+                mainActivity.appUpdateManager.b(updateInfo, 1, mainActivity, 2222);
             } catch (IntentSender.SendIntentException e) {
             }
         }

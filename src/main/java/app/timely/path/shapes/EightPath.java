@@ -3,15 +3,15 @@ package app.timely.path.shapes;
 import app.timely.path.PathBase;
 
 /**
- * Represents circle path
+ * Represents digit 8 path
  */
-public class CirclePath extends PathBase {
+public class EightPath extends PathBase {
 
     /**
      * Thirteen x,y points, roughly in the 0..1 range. Keep the count at 13: FloatMatrixEvaluator
      * interpolates between shapes index by index.
      */
-    public static final float[][] points2 = new float[][]{
+    public static final float[][] pointsEight = new float[][]{
             {5.58011048e-01f,5.30386740e-01f},
             {2.43093923e-01f,5.24861878e-01f},
             {2.43093923e-01f,1.04972376e-01f},
@@ -27,11 +27,11 @@ public class CirclePath extends PathBase {
             {5.58011048e-01f,5.30386740e-01f}};
     /**
      * Shared instance. New instances still point at the same static array, so changing it changes
-     * every circle.
+     * every digit 8.
      */
-    public static CirclePath INSTANCE = new CirclePath();
+    public static EightPath INSTANCE = new EightPath();
 
-    public CirclePath() {
-        super(points2);
+    public EightPath() {
+        super(pointsEight);
     }
 }

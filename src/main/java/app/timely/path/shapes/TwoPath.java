@@ -3,15 +3,15 @@ package app.timely.path.shapes;
 import app.timely.path.PathBase;
 
 /**
- * Represents Wifi path
+ * Represents digit 2 path
  */
-public class WifiPath extends PathBase {
+public class TwoPath extends PathBase {
 
     /**
      * Thirteen x,y points, roughly in the 0..1 range. Keep the count at 13: FloatMatrixEvaluator
      * interpolates between shapes index by index.
      */
-    public static final float[][] points7 = new float[][]{
+    public static final float[][] pointsTwo = new float[][]{
             {3.09392265e-01f,3.31491713e-01f},
             {3.25966851e-01f,1.10497238e-02f},
             {7.90055249e-01f,2.20994475e-02f},
@@ -27,11 +27,11 @@ public class WifiPath extends PathBase {
             {8.12154696e-01f,9.77900552e-01f}};
     /**
      * Shared instance. New instances still point at the same static array, so changing it changes
-     * every wifi shape.
+     * every digit 2.
      */
-    public static WifiPath INSTANCE = new WifiPath();
+    public static TwoPath INSTANCE = new TwoPath();
 
-    public WifiPath() {
-        super(points7);
+    public TwoPath() {
+        super(pointsTwo);
     }
 }

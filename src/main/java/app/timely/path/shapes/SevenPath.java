@@ -3,14 +3,14 @@ package app.timely.path.shapes;
 import app.timely.path.PathBase;
 
 /**
- * Represents Arrow path
+ * Represents digit 7 path
  */
-public class ArrowPath extends PathBase {
+public class SevenPath extends PathBase {
     /**
      * Thirteen x,y points, roughly in the 0..1 range. Keep the count at 13: FloatMatrixEvaluator
      * interpolates between shapes index by index.
      */
-    public static final float[][] points5 = new float[][]{
+    public static final float[][] pointsSeven = new float[][]{
             {2.59668508e-01f,1.16022099e-01f},
             {2.59668508e-01f,1.16022099e-01f},
             {8.72928177e-01f,1.16022099e-01f},
@@ -27,11 +27,11 @@ public class ArrowPath extends PathBase {
     };
     /**
      * Shared instance. New instances still point at the same static array, so changing it changes
-     * every arrow.
+     * every digit 7.
      */
-    public static ArrowPath INSTANCE = new ArrowPath();
+    public static SevenPath INSTANCE = new SevenPath();
 
-    public ArrowPath() {
-        super(points5);
+    public SevenPath() {
+        super(pointsSeven);
     }
 }

@@ -7,10 +7,10 @@ import app.speech.tts.AppUtils;
 /**
  * Closes the waiting dialog that ShowWaitingDialogRunnable stores in loadingDialog.
  */
-public final class AppInitRunnable implements Runnable {
+public final class DismissLoadingDialogRunnable implements Runnable {
     public final MainActivity activity;
 
-    public AppInitRunnable(MainActivity mainActivity) {
+    public DismissLoadingDialogRunnable(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -3,15 +3,15 @@ package app.timely.path.shapes;
 import app.timely.path.PathBase;
 
 /**
- * Represents Cross path
+ * Represents digit 5 path
  */
-public class CrossPath extends PathBase {
+public class FivePath extends PathBase {
 
     /**
      * Thirteen x,y points, roughly in the 0..1 range. Keep the count at 13: FloatMatrixEvaluator
      * interpolates between shapes index by index.
      */
-    public static final float[][] points3 = new float[][]{
+    public static final float[][] pointsFive = new float[][]{
             {8.06629834e-01f,1.10497236e-01f},
             {5.02762431e-01f,1.10497236e-01f},
             {5.02762431e-01f,1.10497236e-01f},
@@ -27,11 +27,11 @@ public class CrossPath extends PathBase {
             {2.48618785e-01f,8.50828729e-01f}};
     /**
      * Shared instance. New instances still point at the same static array, so changing it changes
-     * every cross.
+     * every digit 5.
      */
-    public static CrossPath INSTANCE = new CrossPath();
+    public static FivePath INSTANCE = new FivePath();
 
-    public CrossPath() {
-        super(points3);
+    public FivePath() {
+        super(pointsFive);
     }
 }

@@ -5,8 +5,8 @@ import com.welronor.texttospeech.speechlab.view.MainActivity;
 /**
  * Does nothing with the status it receives; one shared instance is exposed through INSTANCE.
  */
-public final class EmptyUpdateListener implements a.c.b.a.a.v.c_2 {
-    public static final EmptyUpdateListener INSTANCE = new EmptyUpdateListener();
+public final class AdsInitListener implements a.c.b.a.a.v.c_2 {
+    public static final AdsInitListener INSTANCE = new AdsInitListener();
 
     @Override
     public final void a(a.c.b.a.a.v.b_2 status) {

@@ -3,10 +3,10 @@ package app.miniplayer.ui;
 import app.rating.FeedbackListener;
 import app.speech.tts.AppUtils;
 
-public final class RateLaterListener implements FeedbackListener {
+public final class RateFeedbackListener implements FeedbackListener {
     public final MiniPlayerFragment player;
 
-    public RateLaterListener(MiniPlayerFragment player) {
+    public RateFeedbackListener(MiniPlayerFragment player) {
         this.player = player;
     }
 
