@@ -1,4 +1,4 @@
-package b.a.a;
+package android.support.customtabs;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,12 +6,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface b_2 extends IInterface {
-    boolean Q2(long value) throws RemoteException;
+public interface ICustomTabsService extends IInterface {
+    boolean warmup(long flags) throws RemoteException;
 
-    boolean U1(b.a.a.a_2 callback) throws RemoteException;
+    boolean newSession(ICustomTabsCallback callback) throws RemoteException;
 
-    abstract class a_2 extends Binder implements b_2 {
+    abstract class Stub extends Binder implements ICustomTabsService {
         public static final int b;
 
         static {
@@ -19,25 +19,25 @@ public interface b_2 extends IInterface {
         }
 
         // Client-side proxy that marshals calls over the binder
-        public static class a_3 implements b_2 {
-            public IBinder b;
+        public static class Proxy implements ICustomTabsService {
+            public IBinder remote;
 
-            public a_3(IBinder remote) {
-                b = remote;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
-            public boolean Q2(long value) throws RemoteException {
+            public boolean warmup(long flags) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     // The token must match the remote service's descriptor, or the remote side
                     // refuses the call.
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    data.writeLong(value);
+                    data.writeLong(flags);
                     // Code 2 and the argument order must match the remote side; flags 0 make a
                     // two-way call that waits for the reply.
-                    b.transact(2, data, reply, 0);
+                    remote.transact(2, data, reply, 0);
                     // Any exception written by the remote side is rethrown before the result is
                     // read.
                     reply.readException();
@@ -51,15 +51,15 @@ public interface b_2 extends IInterface {
             }
 
             @Override
-            public boolean U1(b.a.a.a_2 callback) throws RemoteException {
+            public boolean newSession(ICustomTabsCallback callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    // Only a b.a.a.a_2.a_3 can be sent; any other callback type throws
+                    // Only an ICustomTabsCallback.Stub can be sent; any other callback type throws
                     // ClassCastException.
-                    data.writeStrongBinder((b.a.a.a_2.a_3) callback);
-                    b.transact(3, data, reply, 0);
+                    data.writeStrongBinder((ICustomTabsCallback.Stub) callback);
+                    remote.transact(3, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
                 } finally {
@@ -70,7 +70,7 @@ public interface b_2 extends IInterface {
 
             @Override
             public IBinder asBinder() {
-                return b;
+                return remote;
             }
         }
     }
