@@ -46,7 +46,7 @@ public class AskRateBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final Context context = requireContext();
-        final SharedPreferences prefs = context.getSharedPreferences("rate_bottom_sheet_pref", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("rate_bottom_sheet_pref", Context.MODE_PRIVATE);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
@@ -85,9 +85,9 @@ public class AskRateBottomSheet extends BottomSheetDialogFragment {
         return layout;
     }
 
-    private static Button addButton(LinearLayout layout, int text) {
+    private static Button addButton(LinearLayout layout, int textRes) {
         Button button = new Button(layout.getContext());
-        button.setText(text);
+        button.setText(textRes);
         layout.addView(button);
         return button;
     }

@@ -15,10 +15,10 @@ import com.welronor.texttospeech.speechlab.R;
 
 /**
  * The waiting dialog's spinner: dots on a circle that turn once per second. SpinnerAnimation writes
- * the turn's fraction into f on every frame.
+ * the turn's fraction into turnFraction on every frame.
  */
 public class SpinnerLoading extends View implements SpinnerAnimation.SpinnerTarget {
-    public float f;
+    public float turnFraction;
     public final SpinnerState state = new SpinnerState();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -41,7 +41,7 @@ public class SpinnerLoading extends View implements SpinnerAnimation.SpinnerTarg
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        state.progress = f;
+        state.progress = turnFraction;
         float size = Math.min(getWidth(), getHeight());
         float dot = size / 10F;
         float radius = size / 2F - dot;

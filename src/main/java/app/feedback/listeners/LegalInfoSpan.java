@@ -39,12 +39,12 @@ public class LegalInfoSpan extends ClickableSpan {
         // Without a movement method the TextView does not scroll, and long system info would be
         // cut off.
         messageDialog.setMovementMethod(new ScrollingMovementMethod());
-        final AlertDialog.Builder dialog =
+        final AlertDialog.Builder builder =
                 new AlertDialog.Builder(activity);
-        dialog.setView(dialogFeedback);
+        builder.setView(dialogFeedback);
         // The OK button's handler does no work of its own.
-        dialog.setPositiveButton(R.string.ok, EmptyDialogClickListener.instance);
-        dialog.show();
+        builder.setPositiveButton(R.string.ok, EmptyDialogClickListener.instance);
+        builder.show();
     }
 
 

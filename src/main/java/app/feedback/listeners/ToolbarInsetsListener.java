@@ -30,7 +30,7 @@ public final class ToolbarInsetsListener implements View.OnApplyWindowInsetsList
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        Timber.d("toolbar %s", new Object[]{windowInsets.getSystemWindowInsetTop()});
+        Timber.d("toolbar %s", windowInsets.getSystemWindowInsetTop());
         // Both casts assume the view's parent is a CoordinatorLayout; any other parent throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams cardParams = (CoordinatorLayout.LayoutParams) cardView.getLayoutParams();

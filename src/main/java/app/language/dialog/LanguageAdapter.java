@@ -31,14 +31,14 @@ public class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final LanguageViewHolder holder1 = (LanguageViewHolder) holder;
-        holder1.radioButton.setText(languages[position]);
+        final LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
+        languageHolder.radioButton.setText(languages[position]);
 
         // Both branches are needed because a recycled row keeps its previous checked state.
         if (position == fragment.selectedIndex) {
-            holder1.radioButton.setChecked(true);
+            languageHolder.radioButton.setChecked(true);
         } else {
-            holder1.radioButton.setChecked(false);
+            languageHolder.radioButton.setChecked(false);
         }
     }
 

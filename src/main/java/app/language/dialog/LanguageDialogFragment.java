@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import timber.log.Timber;
 
@@ -55,8 +54,8 @@ public class LanguageDialogFragment extends DialogFragment {
      */
     public a.c.b.c.a.i.d_2 splitInstallListener = new a.c.b.c.a.i.d_2() {
         @Override
-        public void a(Object o) {
-            a.c.b.c.a.i.c_2 installState = (a.c.b.c.a.i.c_2) o;
+        public void a(Object update) {
+            a.c.b.c.a.i.c_2 installState = (a.c.b.c.a.i.c_2) update;
 
             // A failed (6) or cancelled (7) session reports the error and clears isDownloading so
             // another language can be picked.
@@ -168,9 +167,9 @@ public class LanguageDialogFragment extends DialogFragment {
         text.setSpan(clickableSpan, 0, text.length(), 0);
         final TextView thankYouTv = view.findViewById(R.id.thank_you);
         thankYouTv.setText("");
-        final TextView text_help = view.findViewById(R.id.text_help);
-        text_help.setText(text);
-        text_help.setOnClickListener(new TranslateLinkClickListener(this));
+        final TextView helpText = view.findViewById(R.id.text_help);
+        helpText.setText(text);
+        helpText.setOnClickListener(new TranslateLinkClickListener(this));
         RecyclerView recyclerView = view.findViewById(R.id.language_recycleview);
         // Row order must match both the locale switch below and the index switch in
         // LanguageAdapter. Row 0 is the device language, and 18 rows means indices 0 to 17.
@@ -256,16 +255,15 @@ public class LanguageDialogFragment extends DialogFragment {
                 selectedIndex = 0;
                 break;
         }
-        LinearLayoutManager layoutManger =
-                new LinearLayoutManager(getContext(), 1, false);
-        recyclerView.setLayoutManager(layoutManger);
+        LinearLayoutManager layoutManager =
+                new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // A cache size of 35 exceeds the 18 rows, so every bound row can be kept.
         recyclerView.setItemViewCacheSize(35);
         LanguageAdapter languageAdapter = new LanguageAdapter(this, languages);
         recyclerView.setAdapter(languageAdapter);
-        FragmentActivity activity = getActivity();
-        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
         builder.setPositiveButton(R.string.cancel, EmptyDialogClickListener.instance);
         return builder.create();
@@ -275,23 +273,23 @@ public class LanguageDialogFragment extends DialogFragment {
      * Records the choice and resolves "DF" to the device language. The choice is then applied if a
      * matching module is installed, and requested otherwise. The wifi flag is not read.
      */
-    public static void changeLanguage(LanguageDialogFragment f, final String language,
+    public static void changeLanguage(LanguageDialogFragment fragment, final String language,
                                       boolean wifi) {
 
         selectedLanguage = language;
-        String mLanguage = language;
-        if (mLanguage.equals("DF")) {
-            mLanguage = AppUtils.getLocale(AppUtils.getDeviceConfiguration(f.getActivity())).getLanguage();
+        String languageCode = language;
+        if (languageCode.equals("DF")) {
+            languageCode = AppUtils.getLocale(AppUtils.getDeviceConfiguration(fragment.getActivity())).getLanguage();
         }
-        Iterable<String> modules = f.installManager.c();
+        Iterable<String> modules = fragment.installManager.c();
 
         boolean matchFound = false;
 
         for (String module : modules) {
             // Both Chinese variants match a module named "zh"; comparison ignores case.
-            boolean check = mLanguage.contains("zh")
-                    ? "zh".equalsIgnoreCase(module) : mLanguage.equalsIgnoreCase(module);
-            if (check) {
+            boolean matches = languageCode.contains("zh")
+                    ? "zh".equalsIgnoreCase(module) : languageCode.equalsIgnoreCase(module);
+            if (matches) {
                 matchFound = true;
                 break;
             }
@@ -299,34 +297,34 @@ public class LanguageDialogFragment extends DialogFragment {
 
 
         if (!matchFound) {
-            Toast.makeText(f.getActivity(),
-                    f.getString(R.string.wait_msg_language),
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getString(R.string.wait_msg_language),
                     Toast.LENGTH_SHORT)
                     .show();
             Locale locale;
             // zh-rCN and zh-rTW both request the plain "zh" locale.
-            if(mLanguage.contains("zh")){
+            if(languageCode.contains("zh")){
                 locale = new Locale("zh");
             }else{
-                locale = new Locale(mLanguage);
+                locale = new Locale(languageCode);
             }
             // request the missing language resources for install
             a.c.b.c.a.i.b_2.a_2 requestBuilder = new a.c.b.c.a.i.b_2.a_2(null);
             requestBuilder.b.add(locale);
             a.c.b.c.a.i.b_2 request = new a.c.b.c.a.i.b_2(requestBuilder);
-            p<Integer> mySessionId = f.installManager.d(request);
+            p<Integer> installTask = fragment.installManager.d(request);
 
             // Only failures are handled here; progress and completion arrive through
             // splitInstallListener.
-            mySessionId.b(a.c.b.c.a.j.d_2.a, new SplitInstallFailureListener(f));
+            installTask.b(a.c.b.c.a.j.d_2.a, new SplitInstallFailureListener(fragment));
 
         } else {
             // "DF" is passed on unresolved so applyLanguage stores the device-default marker
             // rather than a fixed code.
             if (selectedLanguage.equals("DF")) {
-                f.applyLanguage(selectedLanguage);
+                fragment.applyLanguage(selectedLanguage);
             } else {
-                f.applyLanguage(mLanguage);
+                fragment.applyLanguage(languageCode);
             }
         }
     }
@@ -364,13 +362,13 @@ public class LanguageDialogFragment extends DialogFragment {
             // An activity whose class name contains "main" is recreated in place. Any other
             // restarts the app from its launch intent and ends the process.
             if(getActivity().getLocalClassName().toLowerCase().contains("main")){
-                Timber.d("Main Language", new Object[0]);
+                Timber.d("Main Language");
                 getActivity().recreate();
             }else{
-                Timber.d("Other activity Language", new Object[0]);
-                Intent i = getActivity().getPackageManager().getLaunchIntentForPackage(getActivity().getPackageName());
+                Timber.d("Other activity Language");
+                Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(getActivity().getPackageName());
                 getActivity().finishAffinity();
-                getActivity().startActivity(i);
+                getActivity().startActivity(launchIntent);
 
                 // After this the process is gone, so the dismissal below runs only on the recreate
                 // path or when getActivity() is unusable.
@@ -392,11 +390,11 @@ public class LanguageDialogFragment extends DialogFragment {
     /**
      * Makes the progress views visible on first use, then replaces the text.
      */
-    public final void showProgressMessage(String string) {
+    public final void showProgressMessage(String message) {
         if (progressText.getVisibility() != View.VISIBLE) {
             progressText.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
         }
-        progressText.setText(string);
+        progressText.setText(message);
     }
 }

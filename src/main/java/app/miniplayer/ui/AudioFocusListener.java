@@ -11,15 +11,15 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     }
 
     @Override
-    public final void onAudioFocusChange(int i) {
+    public final void onAudioFocusChange(int focusChange) {
         MiniPlayerFragment fragment = this.player;
         // Duck on a transient loss that allows it, pause on other losses, restore volume on gain
-        if (i != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-            if (i != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 // Both kinds of loss pause through the fragment, which also stops progress updates
                 // and gives focus back.
-                if (i != AudioManager.AUDIOFOCUS_LOSS) {
-                    if (i == AudioManager.AUDIOFOCUS_GAIN) {
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                    if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                         MediaPlayer mediaPlayer = fragment.mediaPlayer;
                         if (mediaPlayer != null) {
                             try {

@@ -31,7 +31,7 @@ import timber.log.Timber;
 
 /**
  * Dialog fragment that plays songUri in a looping MediaPlayer and shows position and total time as
- * animated digits. sourceReady is true from prepareAsync until onPrepared, and again after an
+ * animated digits. preparingOrFailed is true from prepareAsync until onPrepared, and again after an
  * error; seeking applies only while it is false.
  */
 public class MiniPlayerFragment extends DialogFragment
@@ -46,7 +46,7 @@ public class MiniPlayerFragment extends DialogFragment
     public static Uri songUri;
     public Handler handler;
     public MediaPlayer mediaPlayer;
-    public boolean sourceReady;
+    public boolean preparingOrFailed;
     public Runnable progressRunnable;
     public AudioManager.OnAudioFocusChangeListener audioFocusListener;
     public PlayLayoutMini revealView;
@@ -82,17 +82,13 @@ public class MiniPlayerFragment extends DialogFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Object[] positional = new Object[]{};
-        Timber.Tree tree = Timber.asTree();
-        tree.d("On Attach MiniPlayer", positional);
+        Timber.d("On Attach MiniPlayer");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Object[] positional = new Object[]{};
-        Timber.Tree tree = Timber.asTree();
-        tree.d("On Resume MiniPlayer", positional);
+        Timber.d("On Resume MiniPlayer");
     }
 
     @Override
@@ -104,9 +100,7 @@ public class MiniPlayerFragment extends DialogFragment
 
     @Override
     public void onDestroy() {
-        Object[] positional = new Object[]{};
-        Timber.Tree tree = Timber.asTree();
-        tree.d("On destroy MiniPlayer", positional);
+        Timber.d("On destroy MiniPlayer");
         if (this.bannerAd != null) {
             this.bannerAd.a();
         }
@@ -125,10 +119,8 @@ public class MiniPlayerFragment extends DialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Object[] positional = new Object[]{};
-        Timber.Tree tree = Timber.asTree();
-        tree.d("onCreateDialog", positional);
-        tree.d("hh" + songUri);
+        Timber.d("onCreateDialog");
+        Timber.d("hh" + songUri);
 
         // Inflate the mini player layout
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.mini_player, null);
@@ -167,14 +159,14 @@ public class MiniPlayerFragment extends DialogFragment
 
             // Guards against preparing twice; reset puts the player in the idle state that
             // setDataSource requires.
-            if (!sourceReady) {
+            if (!preparingOrFailed) {
                 Uri uri = songUri;
                 if (uri == null) {
                     if (dialog != null) {
                         AppUtils.dismissSafely(dialog);
                     }
                 } else {
-                    revealView.mIvBackground.setColor(getResources().getColor(R.color.backgroundColor));
+                    revealView.circleView.setColor(getResources().getColor(R.color.backgroundColor));
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
@@ -182,11 +174,11 @@ public class MiniPlayerFragment extends DialogFragment
                     try {
                         mediaPlayer.setDataSource(getContext(), uri);
                         // Preparation is asynchronous; onPrepared fills the displays and starts
-                        // playback. If either call throws, sourceReady stays false, nothing
+                        // playback. If either call throws, preparingOrFailed stays false, nothing
                         // plays and the dialog is dismissed 500 ms later.
                         mediaPlayer.prepareAsync();
                         mediaPlayer.setLooping(true);
-                        sourceReady = true;
+                        preparingOrFailed = true;
                     } catch (Exception ignored) {
                         new Handler().postDelayed(new DismissDialogTask(this), 500);
                     }
@@ -205,7 +197,7 @@ public class MiniPlayerFragment extends DialogFragment
 
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar1, int progress, boolean fromUser) {
+                public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                     // Only user drags update the digits here; playback progress is drawn by
                     // ProgressUpdater. Progress is in seconds, e.g. 83 shows 83000 ms.
                     if (fromUser) {
@@ -214,18 +206,18 @@ public class MiniPlayerFragment extends DialogFragment
                 }
 
                 @Override
-                public void onStartTrackingTouch(SeekBar seekBar1) {
+                public void onStartTrackingTouch(SeekBar bar) {
                     // Stops the updater so it does not move the thumb during a drag; this also
                     // gives up audio focus.
                     stopProgressUpdates();
                 }
 
                 @Override
-                public void onStopTrackingTouch(SeekBar seekBar1) {
+                public void onStopTrackingTouch(SeekBar bar) {
                     // Seeks and resumes updates only once prepared; during preparation or after an
                     // error the drag is not applied and updates stay stopped.
-                    if (mediaPlayer != null && !sourceReady) {
-                        mediaPlayer.seekTo(seekBar1.getProgress() * 1000);
+                    if (mediaPlayer != null && !preparingOrFailed) {
+                        mediaPlayer.seekTo(bar.getProgress() * 1000);
                         startProgressUpdates();
                     }
                 }
@@ -279,17 +271,13 @@ public class MiniPlayerFragment extends DialogFragment
         }
 
         if (revealView.isOpen()) {
-            Object[] positional = new Object[]{};
-            Timber.Tree tree = Timber.asTree();
-            tree.d("MiniPlayer pause", positional);
+            Timber.d("MiniPlayer pause");
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             }
             revealView.startDismissAnimation();
         } else {
-            Object[] positional = new Object[]{};
-            Timber.Tree tree = Timber.asTree();
-            tree.d("MiniPlayer Start", positional);
+            Timber.d("MiniPlayer Start");
             // Updates start first, which requests audio focus before the player starts.
             startProgressUpdates();
             mediaPlayer.start();
@@ -444,17 +432,15 @@ public class MiniPlayerFragment extends DialogFragment
     public boolean onError(MediaPlayer mp, int what, int extra) {
         // Marks the source unusable for seeking. Returning false lets MediaPlayer go on to call
         // onCompletion, which does nothing here.
-        sourceReady = true;
+        preparingOrFailed = true;
         return false;
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
         // When ready, start reveal and playback
-        Object[] positional = new Object[]{};
-        Timber.Tree tree = Timber.asTree();
-        tree.d("MiniPlayer prepared", positional);
-        sourceReady = false;
+        Timber.d("MiniPlayer prepared");
+        preparingOrFailed = false;
         // The seek bar range is whole seconds, e.g. a 3725000 ms track gives max 3725.
         seekBar.setMax(mediaPlayer.getDuration() / 1000);
         String musicTitle = AppUtils.getDisplayName(songUri, getContext());
@@ -474,13 +460,13 @@ public class MiniPlayerFragment extends DialogFragment
             hourColon = rootView.findViewById(R.id.hour_colon);
         }
 
-        long _duration = mediaPlayer.getDuration() / 1000;
+        long durationSeconds = mediaPlayer.getDuration() / 1000;
 
         if (hourTens != null) {
             String time = "00:00";
             // The start display is all zeros: hh:mm:ss for tracks of an hour or more (e.g. 3725 s
             // gives 3725 / 3600 = 1), mm:ss otherwise.
-            if (_duration / 3600 != 0) {
+            if (durationSeconds / 3600 != 0) {
                 time = "00:00:00";
             }
 

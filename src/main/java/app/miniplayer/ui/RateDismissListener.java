@@ -11,10 +11,11 @@ public final class RateDismissListener implements RatedListener {
     }
 
     /**
-     * The rating value is ignored; any rating clears the flag in AppPrefs.
+     * The star count is ignored; only a rating that reaches the RateDialog threshold gets
+     * here, and it clears the flag in AppPrefs.
      */
     @Override
-    public final void onRated(int i) {
+    public final void onRated(int stars) {
         AppPrefs.getInstance(this.player.getContext()).setRatingFlag(false);
     }
 }

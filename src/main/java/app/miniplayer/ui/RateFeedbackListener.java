@@ -11,7 +11,7 @@ public final class RateFeedbackListener implements FeedbackListener {
     }
 
     @Override
-    public final void onFeedback(int i) {
+    public final void onFeedback(int stars) {
         AppUtils.showFeedbackDialog(this.player.getContext());
     }
 }

@@ -33,11 +33,11 @@ public final class ShareClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent("android.intent.action.SEND").setType("audio/*");
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Before API 24 the stream extra is sent without the read-grant flag.
                 intent.putExtra("android.intent.extra.STREAM", MiniPlayerFragment.songUri);
                 // Grant read access to the shared uri
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 intent.putExtra("android.intent.extra.STREAM", MiniPlayerFragment.songUri);
             }
@@ -47,7 +47,7 @@ public final class ShareClickListener implements View.OnClickListener {
             fragment.startActivity(chooser);
         } catch (Throwable e) {
             // Any Throwable from building or starting the chooser ends here as a short toast.
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.share_error_msg), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.share_error_msg), Toast.LENGTH_SHORT).show();
         }
     }
 }

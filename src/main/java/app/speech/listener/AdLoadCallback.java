@@ -14,7 +14,7 @@ public class AdLoadCallback extends a.c.b.a.a.x.b_2 {
 
     @Override
     public void a(a.c.b.a.a.l adError) {
-        Timber.d("onAdFailedToLoad  " + adError, new Object[0]);
+        Timber.d("onAdFailedToLoad  " + adError);
         // Cleared on failure so no stale ad stays in the static field.
         MainActivity.interstitialAd = null;
     }

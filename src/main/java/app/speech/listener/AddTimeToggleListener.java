@@ -15,8 +15,7 @@ public final class AddTimeToggleListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingActivity settingActivity = this.activity;
         // ShareRecordingRunnable reads this key with a default of true.
-        AppPrefs.getInstance(settingActivity).editor.putBoolean("addTimeFlag", isChecked).commit();
+        AppPrefs.getInstance(this.activity).editor.putBoolean("addTimeFlag", isChecked).commit();
     }
 }

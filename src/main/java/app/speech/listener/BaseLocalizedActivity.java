@@ -23,7 +23,7 @@ public class BaseLocalizedActivity extends AppCompatActivity {
         try {
             // 128 is GET_META_DATA; a labelRes of 0 means no label resource, and the default title
             // stays.
-            int labelRes = getPackageManager().getActivityInfo(getComponentName(), 128).labelRes;
+            int labelRes = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA).labelRes;
             if (labelRes != 0) {
                 setTitle(labelRes);
             }

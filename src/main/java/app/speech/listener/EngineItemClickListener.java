@@ -14,10 +14,10 @@ public final class EngineItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         MainActivity activity = this.activity;
         // The list position becomes engineIndex; the task runs on the UI thread, whose Looper its
         // Handler needs.
-        activity.runOnUiThread(new EngineSelectTask(activity, i));
+        activity.runOnUiThread(new EngineSelectTask(activity, position));
     }
 }

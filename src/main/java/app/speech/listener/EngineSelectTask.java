@@ -1,12 +1,10 @@
 package app.speech.listener;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 
 import com.welronor.texttospeech.speechlab.view.MainActivity;
 
-import app.speech.tts.AppPrefs;
 import app.speech.tts.TtsEngine;
 
 import java.util.Objects;
@@ -30,16 +28,12 @@ public final class EngineSelectTask implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = activity;
-        int i = engineIndex;
-        AppPrefs appPrefs = mainActivity.appPrefs;
-        SharedPreferences.Editor edit = appPrefs.editor;
-        String s = mainActivity.engineList.get(i).name;
         // commit() writes synchronously, so the choice is stored before the engine is rebuilt.
-        edit.putString("engineFlag", s).commit();
+        mainActivity.appPrefs.editor.putString("engineFlag", mainActivity.engineList.get(engineIndex).name).commit();
         TtsEngine ttsEngine = mainActivity.ttsEngine;
-        TextToSpeech.EngineInfo engineInfo = mainActivity.engineList.get(i);
+        TextToSpeech.EngineInfo engineInfo = mainActivity.engineList.get(engineIndex);
         Objects.requireNonNull(ttsEngine);
-        Timber.d("setEngineByPackageName  " + TtsEngine.defaultEngine + "  \n " + engineInfo.name, new Object[0]);
+        Timber.d("setEngineByPackageName  " + TtsEngine.defaultEngine + "  \n " + engineInfo.name);
         // Only recreate the engine when a different one was picked
         if (!TtsEngine.defaultEngine.equalsIgnoreCase(engineInfo.name)) {
             TextToSpeech textToSpeech = mainActivity.ttsEngine.tts;
@@ -49,7 +43,7 @@ public final class EngineSelectTask implements Runnable {
                 textToSpeech.shutdown();
             }
             mainActivity.runOnUiThread(new ShowWaitingDialogRunnable(mainActivity));
-            mainActivity.ttsEngine = new TtsEngine(mainActivity, mainActivity, mainActivity, mainActivity.engineList.get(i).name);
+            mainActivity.ttsEngine = new TtsEngine(mainActivity, mainActivity, mainActivity, mainActivity.engineList.get(engineIndex).name);
             // DismissLoadingDialogRunnable runs about 2000 ms later on this thread's Looper, which
             // the UI thread provides.
             new Handler().postDelayed(new DismissLoadingDialogRunnable(mainActivity), 2000L);

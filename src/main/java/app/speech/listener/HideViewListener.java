@@ -17,11 +17,9 @@ public final class HideViewListener implements MaterialTapTargetSequence.Sequenc
 
     @Override
     public final void onSequenceComplete() {
-        MainActivity mainActivity = this.activity;
-        View view = this.view;
         // 8 is View.GONE, so the view also stops taking layout space.
-        view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         // Dropping the reference means a hidden guide is not reused later.
-        mainActivity.tapTargetSequence = null;
+        this.activity.tapTargetSequence = null;
     }
 }

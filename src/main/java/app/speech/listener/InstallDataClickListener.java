@@ -29,7 +29,7 @@ public final class InstallDataClickListener implements View.OnClickListener {
             intent.setPackage(TtsEngine.defaultEngine);
             intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mainActivity.startActivity(intent);
         } catch (Exception installException) {
             // Fall back to the system TTS settings
@@ -38,7 +38,7 @@ public final class InstallDataClickListener implements View.OnClickListener {
                 // system TTS settings instead.
                 Intent intent2 = new Intent();
                 intent2.setAction("com.android.settings.TTS_SETTINGS");
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent2);
             } catch (Exception settingsException) {
                 //noinspection CallToPrintStackTrace

@@ -20,17 +20,17 @@ public class InterstitialAdCallback extends a.c.b.a.a.k {
 
     @Override
     public void a() {
-        Timber.d("The ad was dismissed.", new Object[0]);
+        Timber.d("The ad was dismissed.");
     }
 
     @Override
     public void b(a.c.b.a.a.a_2 adError) {
-        Timber.d("The ad failed to show.", new Object[0]);
+        Timber.d("The ad failed to show.");
     }
 
     @Override
     public void c() {
-        Timber.d("The ad was shown.", new Object[0]);
+        Timber.d("The ad was shown.");
         // Cleared before reloading, so the static field never points at the ad that was just
         // shown.
         MainActivity.interstitialAd = null;

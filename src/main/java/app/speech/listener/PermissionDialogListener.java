@@ -22,20 +22,18 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MainActivity mainActivity = this.activity;
-        boolean canRequestPermissions = this.canRequestPermissions;
         Activity activity = this.targetActivity;
         // The dialog is closed before either path continues.
         dialogInterface.cancel();
         // Both branches use request code 101, so one result handler can check for either outcome.
-        if (canRequestPermissions) {
+        if (this.canRequestPermissions) {
             ActivityCompat.requestPermissions(activity, MainActivity.RECORD_AUDIO_PERMISSION, 101);
             return;
         }
         // Otherwise send the user to the app's system settings page
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", mainActivity.getPackageName(), null));
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.activity.getPackageName(), null));
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Started from targetActivity, so the result goes to that activity and not necessarily to
         // the MainActivity.
         activity.startActivityForResult(intent, 101);

@@ -19,9 +19,8 @@ public final class RecordingPermissionDialogListener implements DialogInterface.
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.activity;
-        Activity activity = this.targetActivity;
         // Only explains the need in a long toast; no permission is requested from here.
-        Toast.makeText(activity, mainActivity.getString(R.string.app_name) + " " + mainActivity.getString(R.string.recording_permission_need_msg), 1).show();
+        Toast.makeText(this.targetActivity, mainActivity.getString(R.string.app_name) + " " + mainActivity.getString(R.string.recording_permission_need_msg), Toast.LENGTH_LONG).show();
         dialogInterface.cancel();
     }
 }

@@ -13,10 +13,8 @@ public final class SetCharCountRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity.InputTextWatcher inputTextWatcher = this.watcher;
-        long count = this.count;
         // Concatenation turns the count into text, because an int passed to setText would be read
         // as a resource ID.
-        inputTextWatcher.activity.textCounter.setText("" + count);
+        this.watcher.activity.textCounter.setText("" + this.count);
     }
 }

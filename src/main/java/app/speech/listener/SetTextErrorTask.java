@@ -15,8 +15,7 @@ public final class SetTextErrorTask implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = activity;
-        String str = text;
-        mainActivity.inputText.setText(str);
+        mainActivity.inputText.setText(text);
         // The error marker is cleared after the text is replaced, so it does not stay on the new
         // text.
         mainActivity.inputText.setError(null);

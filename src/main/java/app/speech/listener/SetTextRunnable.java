@@ -6,16 +6,15 @@ public final class SetTextRunnable implements Runnable {
     public final MainActivity activity;
     public final String text;
 
-    public SetTextRunnable(MainActivity mainActivity, String str) {
+    public SetTextRunnable(MainActivity mainActivity, String text) {
         this.activity = mainActivity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        String str = this.text;
-        mainActivity.inputText.setText(str);
+        mainActivity.inputText.setText(this.text);
         // The error is cleared after the text is set, so an error left by the old text does not
         // stay.
         mainActivity.inputText.setError(null);

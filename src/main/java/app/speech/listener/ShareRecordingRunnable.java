@@ -19,7 +19,7 @@ public final class ShareRecordingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str;
+        String suffix;
         MainActivity mainActivity = this.activity;
         TtsEngine ttsEngine = mainActivity.ttsEngine;
         // With no engine, nothing happens and no save dialog opens.
@@ -37,15 +37,15 @@ public final class ShareRecordingRunnable implements Runnable {
                 try {
                     // Locale.US keeps the digits in the name ASCII whatever the device locale,
                     // giving a suffix in the form _dd-MM-yy_HH-mm-ss-SSS.
-                    str = "_" + new SimpleDateFormat("dd-MM-yy'_'HH-mm-ss-SSS", Locale.US).format(new Date());
+                    suffix = "_" + new SimpleDateFormat("dd-MM-yy'_'HH-mm-ss-SSS", Locale.US).format(new Date());
                 } catch (Exception e) {
                     StringBuilder fallback = new StringBuilder("_");
                     // The fallback suffix is epoch milliseconds, so names still differ between
                     // saves.
                     fallback.append(System.currentTimeMillis());
-                    str = fallback.toString();
+                    suffix = fallback.toString();
                 }
-                title.append(str);
+                title.append(suffix);
                 title.append(".wav");
                 intent.putExtra("android.intent.extra.TITLE", title.toString());
             } else {

@@ -1,6 +1,7 @@
 package app.speech.listener;
 
 import android.graphics.drawable.AnimatedVectorDrawable;
+import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Toast;
@@ -25,8 +26,8 @@ public final class SpeakClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // A null engine shows the no-TTS toast, and whitespace-only text shows the add-text toast.
         if (mainActivity.ttsEngine != null) {
-            String trim = mainActivity.inputText.getText().toString().trim();
-            if (trim.length() > 0) {
+            String text = mainActivity.inputText.getText().toString().trim();
+            if (text.length() > 0) {
                 TextToSpeech textToSpeech = mainActivity.ttsEngine.tts;
                 // A second click while speaking stops speech and resets the icon instead of
                 // speaking again.
@@ -44,22 +45,22 @@ public final class SpeakClickListener implements View.OnClickListener {
                 // Set even when the engine is not ready; in that case nothing is spoken here.
                 ttsEngine.speakRequested = true;
                 if (ttsEngine.isReady) {
-                    HashMap hashMap = new HashMap();
+                    HashMap params = new HashMap();
                     // 3 is AudioManager.STREAM_MUSIC, and queue mode 0 (QUEUE_FLUSH) drops
                     // anything queued before.
-                    hashMap.put("streamType", String.valueOf(3));
+                    params.put("streamType", String.valueOf(AudioManager.STREAM_MUSIC));
                     // The utterance ID is the engine's tag, which lets progress callbacks be
                     // matched to this request.
-                    hashMap.put("utteranceId", ttsEngine.utteranceId);
-                    ttsEngine.tts.speak(trim, 0, hashMap);
+                    params.put("utteranceId", ttsEngine.utteranceId);
+                    ttsEngine.tts.speak(text, TextToSpeech.QUEUE_FLUSH, params);
                     ttsEngine.tts.setOnUtteranceProgressListener(new SpeechProgressListener(ttsEngine));
                 }
                 ((AnimatedVectorDrawable) mainActivity.playButton.getDrawable()).start();
                 return;
             }
-            Toast.makeText(mainActivity, R.string.add_some_text, 0).show();
+            Toast.makeText(mainActivity, R.string.add_some_text, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(mainActivity, mainActivity.getString(R.string.system_lack_tts), 0).show();
+        Toast.makeText(mainActivity, mainActivity.getString(R.string.system_lack_tts), Toast.LENGTH_SHORT).show();
     }
 }

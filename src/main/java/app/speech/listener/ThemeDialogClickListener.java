@@ -18,16 +18,13 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingActivity settingActivity = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(settingActivity);
-        AlertDialog.Builder params = builder;
-        params.setTitle(params.getContext().getText(R.string.choose_theme));
+        builder.setTitle(builder.getContext().getText(R.string.choose_theme));
         int themeIndex = settingActivity.themeIndex;
         ThemeChoiceListener themeChoiceListener = new ThemeChoiceListener(settingActivity);
-        AlertDialog.Builder params2 = builder;
         // These are the same choices ThemeConfirmListener indexes into, so their order must match.
-        CharSequence[] themes = params2.getContext().getResources().getTextArray(R.array.themeListArray);
-        AlertDialog.Builder params3 = builder;
+        CharSequence[] themes = builder.getContext().getResources().getTextArray(R.array.themeListArray);
         // Single-choice list with the current theme preselected
-        params3.setSingleChoiceItems(themes, themeIndex, themeChoiceListener);
+        builder.setSingleChoiceItems(themes, themeIndex, themeChoiceListener);
         // OK validates and saves the choice, while Cancel only closes the dialog.
         builder.setPositiveButton(R.string.ok, new ThemeConfirmListener(settingActivity));
         builder.setNegativeButton(R.string.cancel, CancelDialogListener.INSTANCE);

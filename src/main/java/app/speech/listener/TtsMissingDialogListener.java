@@ -17,6 +17,6 @@ public final class TtsMissingDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.activity;
         // Only shows a long toast; the dialog button closes the dialog as usual.
-        Toast.makeText(mainActivity, mainActivity.getString(R.string.system_lack_tts), 1).show();
+        Toast.makeText(mainActivity, mainActivity.getString(R.string.system_lack_tts), Toast.LENGTH_LONG).show();
     }
 }

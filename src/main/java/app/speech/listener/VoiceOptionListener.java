@@ -15,9 +15,8 @@ public final class VoiceOptionListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingActivity settingActivity = this.activity;
         // commit() writes synchronously on the calling thread, and the key must match wherever
         // voiceOption is read.
-        AppPrefs.getInstance(settingActivity).editor.putBoolean("voiceOption", isChecked).commit();
+        AppPrefs.getInstance(this.activity).editor.putBoolean("voiceOption", isChecked).commit();
     }
 }

@@ -1,9 +1,7 @@
 package app.speech.listener;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowInsets;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
@@ -28,18 +26,16 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         SettingActivity settingActivity = this.activity;
-        FrameLayout frameLayout = this.card;
-        LinearLayout linearLayout = this.content;
-        Timber.d("toolbar %s", Integer.valueOf(windowInsets.getSystemWindowInsetTop()));
+        Timber.d("toolbar %s", windowInsets.getSystemWindowInsetTop());
         // The cast fails unless the card's layout params are of this type, and the same holds for
         // the content.
-        CoordinatorLayout.LayoutParams cardParams = (CoordinatorLayout.LayoutParams) frameLayout.getLayoutParams();
-        ((ViewGroup.MarginLayoutParams) cardParams).setMargins(frameLayout.getPaddingLeft() + windowInsets.getSystemWindowInsetLeft(), frameLayout.getPaddingTop() + windowInsets.getSystemWindowInsetTop(), frameLayout.getPaddingRight() + windowInsets.getSystemWindowInsetRight(), frameLayout.getPaddingBottom() + windowInsets.getSystemWindowInsetBottom());
+        CoordinatorLayout.LayoutParams cardParams = (CoordinatorLayout.LayoutParams) card.getLayoutParams();
+        cardParams.setMargins(card.getPaddingLeft() + windowInsets.getSystemWindowInsetLeft(), card.getPaddingTop() + windowInsets.getSystemWindowInsetTop(), card.getPaddingRight() + windowInsets.getSystemWindowInsetRight(), card.getPaddingBottom() + windowInsets.getSystemWindowInsetBottom());
         // Margins are rebuilt from padding on every call, so repeated inset passes do not pile up.
-        frameLayout.setLayoutParams(cardParams);
-        CoordinatorLayout.LayoutParams contentParams = (CoordinatorLayout.LayoutParams) linearLayout.getLayoutParams();
-        ((ViewGroup.MarginLayoutParams) contentParams).setMargins(0, AppUtils.dpToPx(86, settingActivity) + windowInsets.getSystemWindowInsetTop(), 0, 0);
-        linearLayout.setLayoutParams(contentParams);
+        card.setLayoutParams(cardParams);
+        CoordinatorLayout.LayoutParams contentParams = (CoordinatorLayout.LayoutParams) content.getLayoutParams();
+        contentParams.setMargins(0, AppUtils.dpToPx(86, settingActivity) + windowInsets.getSystemWindowInsetTop(), 0, 0);
+        content.setLayoutParams(contentParams);
         // The insets are returned unchanged, so later listeners still receive them.
         return windowInsets;
     }

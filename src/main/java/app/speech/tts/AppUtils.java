@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -19,6 +20,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -62,13 +64,13 @@ public class AppUtils {
    private static final String LANGUAGE_PREFS = "language_pref";
 
    /**
-    * Morphs from the frame for -1 to the frame for duration over 350 ms. Each animation gets its
+    * Morphs from the frame for -1 to the frame for digit over 350 ms. Each animation gets its
     * own evaluator because the evaluator reuses its output array.
     */
-   public static void animateCheck(TimelyView check, int duration) {
+   public static void animateCheck(TimelyView digitView, int digit) {
       float[][] frame1 = getDigitFrame(-1);
-      float[][] frame2 = getDigitFrame(duration);
-      ObjectAnimator animator = ObjectAnimator.ofObject(check, TimelyView.POINTS_PROPERTY, new FloatMatrixEvaluator(), new float[][][]{frame1, frame2});
+      float[][] frame2 = getDigitFrame(digit);
+      ObjectAnimator animator = ObjectAnimator.ofObject(digitView, TimelyView.POINTS_PROPERTY, new FloatMatrixEvaluator(), new float[][][]{frame1, frame2});
       animator.setDuration(350L);
       animator.start();
    }
@@ -77,11 +79,11 @@ public class AppUtils {
     * An InvalidParameterException while building or starting the animation is swallowed, and then
     * nothing animates.
     */
-   public static void animateTransition(TimelyView check, int duration, int secondsTotal) {
+   public static void animateTransition(TimelyView digitView, int fromDigit, int toDigit) {
       try {
-         float[][] frame1 = getDigitFrame(duration);
-         float[][] frame2 = getDigitFrame(secondsTotal);
-         ObjectAnimator animator = ObjectAnimator.ofObject(check, TimelyView.POINTS_PROPERTY, new FloatMatrixEvaluator(), new float[][][]{frame1, frame2});
+         float[][] frame1 = getDigitFrame(fromDigit);
+         float[][] frame2 = getDigitFrame(toDigit);
+         ObjectAnimator animator = ObjectAnimator.ofObject(digitView, TimelyView.POINTS_PROPERTY, new FloatMatrixEvaluator(), new float[][][]{frame1, frame2});
          animator.setDuration(350L);
          animator.start();
       } catch (InvalidParameterException ex) {
@@ -107,11 +109,11 @@ public class AppUtils {
       try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null)) {
          if (cursor != null && cursor.moveToFirst()) {
             name = cursor.getString(cursor.getColumnIndex("_display_name"));
-            Timber.d("Display Name: " + name, new Object[0]);
+            Timber.d("Display Name: " + name);
             // The size is only logged. If its column is missing, the exception is caught after
             // name has already been set, so the name is still returned.
             int sizeIndex = cursor.getColumnIndex("_size");
-            Timber.d("Size: " + (!cursor.isNull(sizeIndex) ? cursor.getString(sizeIndex) : "Unknown"), new Object[0]);
+            Timber.d("Size: " + (!cursor.isNull(sizeIndex) ? cursor.getString(sizeIndex) : "Unknown"));
          }
       } catch (Throwable ex) {
       }
@@ -123,9 +125,9 @@ public class AppUtils {
     * Both attempts always run. The first uses the focused view's window and fails silently when
     * nothing has focus. The second uses the container's window.
     */
-   public static void hideKeyboard(Activity activity, View eContainerView) {
+   public static void hideKeyboard(Activity activity, View containerView) {
       try {
-         eContainerView.clearFocus();
+         containerView.clearFocus();
          InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
          if (inputMethodManager != null) {
             View currentFocus = activity.getCurrentFocus();
@@ -136,12 +138,12 @@ public class AppUtils {
       } catch (NoClassDefFoundError error) {
       }
 
-      Context context = eContainerView.getContext();
+      Context context = containerView.getContext();
 
       try {
          InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
          if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(eContainerView.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(containerView.getWindowToken(), 0);
          }
       } catch (Exception ex) {
       } catch (NoClassDefFoundError error) {
@@ -156,17 +158,17 @@ public class AppUtils {
    public static boolean isInstalledByStore(Context context) {
       boolean installedByStore = false;
       if (context != null) {
-         String result;
+         String installer;
          boolean storeInstaller;
 
          try {
-            result = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-            if (TextUtils.isEmpty(result)) {
+            installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+            if (TextUtils.isEmpty(installer)) {
                return installedByStore;
             }
             // From API 24 the system package installer means a sideloaded APK
-            if (Build.VERSION.SDK_INT >= 24 && (TextUtils.equals(result, "com.google.android.packageinstaller")
-                    || TextUtils.equals(result, "com.android.packageinstaller"))) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && (TextUtils.equals(installer, "com.google.android.packageinstaller")
+                    || TextUtils.equals(installer, "com.android.packageinstaller"))) {
                storeInstaller = false;
             } else {
                storeInstaller = true;
@@ -176,7 +178,7 @@ public class AppUtils {
          }
 
          try {
-            if (TextUtils.equals(result, "adb")) {
+            if (TextUtils.equals(installer, "adb")) {
                return installedByStore;
             }
          } catch (Throwable ex) {
@@ -194,8 +196,8 @@ public class AppUtils {
     */
    public static a.c.b.a.a.h createBannerAd(final AppCompatActivity activity, FrameLayout frameLayout, String adsUnit) {
       try {
-         String string = Settings.System.getString(activity.getContentResolver(), "firebase.test.lab");
-         if (!"true".equals(string)) {
+         String testLabSetting = Settings.System.getString(activity.getContentResolver(), "firebase.test.lab");
+         if (!"true".equals(testLabSetting)) {
             a.c.b.a.a.h adView = new a.c.b.a.a.h(activity);
             adView.setAdUnitId(adsUnit);
             adView.setAdListener(new a.c.b.a.a.c_2() {
@@ -205,7 +207,7 @@ public class AppUtils {
                }
                @Override
                public void c(a.c.b.a.a.l error) {
-                  Timber.d("onAdFailedToLoad Banner " + error, new Object[0]);
+                  Timber.d("onAdFailedToLoad Banner " + error);
                }
                @Override
                public void K() {
@@ -227,11 +229,11 @@ public class AppUtils {
             adView.b(adRequest);
             return adView;
          } else {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             return null;
          }
       } catch (Exception ex) {
-         frameLayout.setVisibility(8);
+         frameLayout.setVisibility(View.GONE);
          return null;
       }
    }
@@ -322,7 +324,7 @@ public class AppUtils {
          long seconds = (long)((double)duration / 1000.0 % 60.0);
          long minutes = (long)((double)duration / 60000.0 % 60.0);
          long hours = (long)((double)duration / 3600000.0);
-         String minuteString = "";
+         String formatted = "";
          String second = (seconds < 10L ? "0" : "") + seconds;
          String minute;
          if (hours > 0L) {
@@ -333,12 +335,12 @@ public class AppUtils {
 
          String hour = (hours < 10L ? "0" : "") + hours;
          if (hours > 0L) {
-            minuteString = hour + ":" + minute + ":" + second;
+            formatted = hour + ":" + minute + ":" + second;
          } else {
-            minuteString = minute + ":" + second;
+            formatted = minute + ":" + second;
          }
 
-         return minuteString;
+         return formatted;
       }
    }
 
@@ -374,7 +376,7 @@ public class AppUtils {
       String packageName = context.getPackageName();
       Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", baseUrl, packageName)));
       // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
-      intent.addFlags(1208483840);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
       return intent;
    }
 
@@ -392,25 +394,21 @@ public class AppUtils {
    }
 
    public static void showFeedbackDialog(final Context context) {
-      int positiveButton = R.string.ok_sure;
-      int negativeButton = R.string.no_thanks;
-      int alerttitle = R.string.feedback_dialog_title;
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       TextView title = new TextView(context);
-      title.setText(context.getString(alerttitle));
+      title.setText(context.getString(R.string.feedback_dialog_title));
       // Padding is in raw pixels, so it does not scale with screen density. The text size of 25 is
       // in sp.
       title.setPadding(20, 30, 20, 30);
       title.setTextSize(25.0F);
-      title.setTextAlignment(4);
-      title.setTextColor(-65536);
-      title.setGravity(17);
-      AlertDialog.Builder params = builder;
-      params.setCustomTitle(title);
-      params.setCancelable(false);
+      title.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+      title.setTextColor(Color.RED);
+      title.setGravity(Gravity.CENTER);
+      builder.setCustomTitle(title);
+      builder.setCancelable(false);
       builder.setMessage("\n" + context.getString(R.string.resole_error_msg) + "\n\n");
-      params.setPositiveButton(context.getString(positiveButton), new FeedbackClickListener(context));
-      params.setNegativeButton(context.getString(negativeButton), NoOpClickListener.INSTANCE);
+      builder.setPositiveButton(context.getString(R.string.ok_sure), new FeedbackClickListener(context));
+      builder.setNegativeButton(context.getString(R.string.no_thanks), NoOpClickListener.INSTANCE);
 
       // Errors from showing the dialog are swallowed, and then no dialog appears.
       try {
@@ -468,7 +466,7 @@ public class AppUtils {
     * The saved app language code, or "DF" for the device language.
     */
    public static String getSavedLanguage(Context context) {
-      SharedPreferences prefs = context.getSharedPreferences(LANGUAGE_PREFS, 0);
+      SharedPreferences prefs = context.getSharedPreferences(LANGUAGE_PREFS, Context.MODE_PRIVATE);
       return "DF".equals(prefs.getString("marker", "DF")) ? "DF" : prefs.getString("language", "DF");
    }
 
@@ -478,7 +476,7 @@ public class AppUtils {
    }
 
    public static Locale getLocale(Configuration configuration) {
-      return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? configuration.getLocales().get(0) : configuration.locale;
    }
 
    /**
@@ -486,7 +484,7 @@ public class AppUtils {
     * language. Committed at once because the caller may end the process right after.
     */
    public static void saveLanguage(Context context, String language, String marker) {
-      context.getSharedPreferences(LANGUAGE_PREFS, 0).edit().putString("language", language).putString("marker", marker).commit();
+      context.getSharedPreferences(LANGUAGE_PREFS, Context.MODE_PRIVATE).edit().putString("language", language).putString("marker", marker).commit();
    }
 
    /**

@@ -10,6 +10,6 @@ public final class CompleteListener implements a.c.b.c.a.j.a_2 {
 
     @Override
     public final void a(a.c.b.c.a.j.p task) {
-        Timber.d("New way Complete Listener ", new Object[0]);
+        Timber.d("New way Complete Listener ");
     }
 }

@@ -10,7 +10,7 @@ public final class FeedbackClickListener implements DialogInterface.OnClickListe
     public final Context context;
 
     @Override
-    public final void onClick(DialogInterface eDialog, int eWhichButton) {
+    public final void onClick(DialogInterface dialog, int which) {
         Context context = this.context;
         Intent intent = new Intent(context, FeedbackActivity.class);
         intent.putExtra("email", "support@app.example");

@@ -5,13 +5,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.rating.FeedbackListener;
 
 /**
- * Opens the feedback dialog for the held activity. The dialog id is ignored.
+ * Opens the feedback dialog for the held activity. The star count is ignored.
  */
 public final class FeedbackDialogCallback implements FeedbackListener {
     public final AppCompatActivity activity;
 
     @Override
-    public final void onFeedback(int dialogID) {
+    public final void onFeedback(int stars) {
         AppUtils.showFeedbackDialog(this.activity);
     }
 

@@ -20,7 +20,7 @@ public final class InstallDataClickListener implements DialogInterface.OnClickLi
         try {
             owner.context.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(owner.context, R.string.lack_tts_capablities_msg, 1).show();
+            Toast.makeText(owner.context, R.string.lack_tts_capablities_msg, Toast.LENGTH_LONG).show();
         }
 
     }

@@ -12,11 +12,10 @@ public final class LackDataDialogRunnable implements Runnable {
     @Override
     public final void run() {
         TtsEngine owner = this.owner;
-        Toast.makeText(owner.context, R.string.tts_lack_speech_data, 0).show();
+        Toast.makeText(owner.context, R.string.tts_lack_speech_data, Toast.LENGTH_SHORT).show();
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
-        AlertDialog.Builder params = builder;
-        params.setCancelable(false);
-        params.setMessage(R.string.tts_lack_speech_data);
+        builder.setCancelable(false);
+        builder.setMessage(R.string.tts_lack_speech_data);
         builder.setPositiveButton(R.string.ok, new InstallDataClickListener(owner));
         builder.setNegativeButton(R.string.no, new LanguageCheckClickListener(owner));
         builder.show();

@@ -1,6 +1,7 @@
 package app.speech.tts;
 
 import android.content.DialogInterface;
+import android.speech.tts.TextToSpeech;
 import android.widget.Toast;
 
 import com.welronor.texttospeech.speechlab.R;
@@ -11,13 +12,13 @@ public final class LanguageCheckClickListener implements DialogInterface.OnClick
     public final TtsEngine owner;
 
     @Override
-    public final void onClick(DialogInterface eDialog, int eWhichButton) {
+    public final void onClick(DialogInterface dialog, int which) {
         TtsEngine owner = this.owner;
         int result = owner.tts.setLanguage(Locale.getDefault());
         // These are the TextToSpeech missing-data and not-supported codes. Either means the
         // default locale cannot be used.
-        if (result == -1 || result == -2) {
-            Toast.makeText(owner.context, R.string.language_not_supported, 0).show();
+        if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+            Toast.makeText(owner.context, R.string.language_not_supported, Toast.LENGTH_SHORT).show();
         }
 
     }

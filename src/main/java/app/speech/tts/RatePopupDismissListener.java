@@ -11,7 +11,7 @@ public final class RatePopupDismissListener implements RatedListener {
     public final AppCompatActivity activity;
 
     @Override
-    public final void onRated(int notNowCancel) {
+    public final void onRated(int stars) {
         AppPrefs.getInstance(this.activity).setRatingFlag(false);
     }
 

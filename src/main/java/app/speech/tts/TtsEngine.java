@@ -2,6 +2,7 @@ package app.speech.tts;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.widget.Toast;
@@ -83,7 +84,7 @@ public class TtsEngine implements TextToSpeech.OnInitListener {
             speakRequested = false;
             String text = mainActivity.inputText.getText().toString().trim();
             HashMap<String, String> params = new HashMap<>();
-            params.put("streamType", String.valueOf(3));
+            params.put("streamType", String.valueOf(AudioManager.STREAM_MUSIC));
             params.put("utteranceId", utteranceId);
             tts.setOnUtteranceProgressListener(new SpeechProgressListener(this));
             tts.speak(text, TextToSpeech.QUEUE_FLUSH, params);

@@ -17,8 +17,8 @@ public class SpinnerAnimation extends Animation {
         super.applyTransformation(interpolatedTime, transformation);
         // target must be a SpinnerLoading; any other SpinnerTarget throws ClassCastException here.
         SpinnerLoading spinner = (SpinnerLoading) this.target;
-        spinner.f = interpolatedTime;
-        // Each frame stores the interpolated time in f and redraws so the view uses it.
+        spinner.turnFraction = interpolatedTime;
+        // Each frame stores the interpolated time in turnFraction and redraws so the view uses it.
         spinner.invalidate();
     }
 

@@ -186,7 +186,7 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
     }
 
 
-    public final void showFeedbackDialog(final boolean display_later) {
+    public final void showFeedbackDialog(final boolean finishOnLater) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -200,7 +200,7 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
         })
                 .setNegativeButton(R.string.later, (dialog, which) -> {
                     dialog.dismiss();
-                    if (display_later) {
+                    if (finishOnLater) {
                         finish();
                     }
                 })
@@ -283,7 +283,7 @@ public class NewBillingActivity extends BaseLocalizedActivity implements Billing
 
     @Override
     public void onDestroy() {
-        Timber.d("Destroying helper.", new Object[0]);
+        Timber.d("Destroying helper.");
         if (billingHelper != null) {
             if (billingHelper.billingClient != null && billingHelper.billingClient.c()) {
                 billingHelper.billingClient.b();

@@ -17,17 +17,17 @@ import com.welronor.texttospeech.speechlab.R;
  */
 public class PlayLayoutMini extends FrameLayout {
 
-    public final CircleView mIvBackground;
+    public final CircleView circleView;
     public final ImageView playIcon;
     public boolean open;
     public OnButtonsClickListener listener;
 
     public PlayLayoutMini(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mIvBackground = new CircleView(context);
-        mIvBackground.setScaleX(0f);
-        mIvBackground.setScaleY(0f);
-        addView(mIvBackground, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        circleView = new CircleView(context);
+        circleView.setScaleX(0f);
+        circleView.setScaleY(0f);
+        addView(circleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         playIcon = new ImageView(context);
         playIcon.setImageResource(R.drawable.mini_play);
         int size = (int) (32 * getResources().getDisplayMetrics().density);
@@ -49,13 +49,13 @@ public class PlayLayoutMini extends FrameLayout {
     public void startRevealAnimation() {
         open = true;
         playIcon.setImageResource(R.drawable.mini_pause);
-        mIvBackground.animate().scaleX(1f).scaleY(1f).setDuration(300L).start();
+        circleView.animate().scaleX(1f).scaleY(1f).setDuration(300L).start();
     }
 
     public void startDismissAnimation() {
         open = false;
         playIcon.setImageResource(R.drawable.mini_play);
-        mIvBackground.animate().scaleX(0f).scaleY(0f).setDuration(300L).start();
+        circleView.animate().scaleX(0f).scaleY(0f).setDuration(300L).start();
     }
 
     public void setOnButtonsClickListener(OnButtonsClickListener listener) {

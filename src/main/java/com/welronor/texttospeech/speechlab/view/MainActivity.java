@@ -3,13 +3,11 @@ package com.welronor.texttospeech.speechlab.view;
 import a.b.a.a.c_2;
 import a.b.a.a.h;
 import a.c.b.a.e.a.c3;
-import a.c.b.a.e.a.m1;
 import a.c.b.a.e.a.mm;
 import a.c.b.a.e.a.n1;
 import a.c.b.a.e.a.o1;
 import a.c.b.a.e.a.p1;
 import a.c.b.a.e.a.q1;
-import a.c.b.a.e.a.u2;
 import a.c.b.a.e.a.uc;
 import a.c.b.a.e.a.yc;
 import a.c.b.c.a.j.f_2;
@@ -55,6 +53,7 @@ import app.speech.tts.TtsEngine;
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -221,8 +220,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
 
         this.engineList.clear();
         this.engineList.addAll(engineList);
-        ArrayAdapter<String> engineAdapter = new ArrayAdapter<>(MainActivity.this, R.layout.dropdown_menu_popup_item, list);
-        engineInput.setAdapter(engineAdapter);
+        engineInput.setAdapter(new ArrayAdapter<>(MainActivity.this, R.layout.dropdown_menu_popup_item, list));
         // Adapter positions match engineList indexes because the labels were built in the same
         // order. The default engine is matched case-insensitively by package name. With no match,
         // the field text is left as it was.
@@ -247,8 +245,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
 
         this.localeList.clear();
         this.localeList.addAll(locales);
-        ArrayAdapter<String> localeAdapter = new ArrayAdapter<>(MainActivity.this, R.layout.dropdown_menu_popup_item, list);
-        localeInput.setAdapter(localeAdapter);
+        localeInput.setAdapter(new ArrayAdapter<>(MainActivity.this, R.layout.dropdown_menu_popup_item, list));
         int selected = -1;
         for (int i = 0; i < this.localeList.size(); i++) {
             Locale locale = this.localeList.get(i);
@@ -364,14 +361,12 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
 
             @Override
             public void onResults(Bundle results) {
-                ArrayList<String> result = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-                onSpeechResults(result);
+                onSpeechResults(results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION));
             }
 
             @Override
             public void onPartialResults(Bundle partialResults) {
-                ArrayList<String> partialResultList = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-                onSpeechResults(partialResultList);
+                onSpeechResults(partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION));
             }
 
             @Override
@@ -439,16 +434,14 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         }
         // A failed copy has already returned above, so the player only opens on a written file.
         AppUtils.dismissSafely(loadingDialog);
-        Uri savedUri = fileUri;
         try {
             MiniPlayerFragment playerFragment = new MiniPlayerFragment();
-            MiniPlayerFragment.songUri = savedUri;
+            MiniPlayerFragment.songUri = fileUri;
             // Any fragment tagged "MiniPlayerTrim" goes through this helper before the new player
             // is added under the same tag.
             FragmentTransaction tran = AppUtils.removeFragmentTransaction(MainActivity.this, "MiniPlayerTrim");
             // Show the player only if it is not already added
-            boolean added = playerFragment.isAdded();
-            if (!added) {
+            if (!playerFragment.isAdded()) {
                 playerFragment.show(tran, "MiniPlayerTrim");
             }
             // Only unpurchased users are prompted. The first saved output always shows the popup
@@ -484,8 +477,8 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         ttsEngine.setVoice(voiceList.get(position));
         // True when the voice needs a network connection; the internet warning is shown in that
         // case.
-        boolean isOffline = voiceList.get(position).isNetworkConnectionRequired();
-        if (isOffline) {
+        boolean needsNetwork = voiceList.get(position).isNetworkConnectionRequired();
+        if (needsNetwork) {
             findViewById(R.id.internet_required).setVisibility(View.VISIBLE);
             Toast.makeText(MainActivity.this, R.string.internet_connection_msg, Toast.LENGTH_SHORT).show();
         } else {
@@ -500,12 +493,12 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
      * a new line. Both final and partial results come through here.
      */
     public void onSpeechResults(ArrayList<String> results) {
-        String speech = (new StringBuilder()).append("").append(inputText.getText()).toString();
+        String currentText = inputText.getText().toString();
         if (results != null) {
-            if (speech.trim().equals("")) {
+            if (currentText.trim().equals("")) {
                 inputText.setText(results.get(0));
             } else {
-                inputText.setText(speech + "\n" + results.get(0));
+                inputText.setText(currentText + "\n" + results.get(0));
             }
         } else {
             Toast.makeText(this, R.string.no_text, Toast.LENGTH_SHORT).show();
@@ -516,16 +509,14 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         }
     }
 
-    public void showPermissionDialog(final Activity mContext, String title, CharSequence message, boolean clossafter) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+    public void showPermissionDialog(final Activity activity, String title, CharSequence message, boolean canRequestPermissions) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         if (title != null) {
             builder.setTitle(title);
         }
-        AlertDialog.Builder params = builder;
-        params.setMessage(message);
-        RecordingPermissionDialogListener cancelListener = new RecordingPermissionDialogListener(MainActivity.this, mContext);
-        params.setNegativeButton(R.string.cancel, cancelListener);
-        builder.setPositiveButton(R.string.ok, new PermissionDialogListener(MainActivity.this, clossafter, mContext));
+        builder.setMessage(message);
+        builder.setNegativeButton(R.string.cancel, new RecordingPermissionDialogListener(MainActivity.this, activity));
+        builder.setPositiveButton(R.string.ok, new PermissionDialogListener(MainActivity.this, canRequestPermissions, activity));
         builder.setCancelable(false);
         try {
             builder.show();
@@ -614,22 +605,21 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         }
         this.voiceList.clear();
         this.voiceList.addAll(voiceList);
-        ArrayAdapter<String> voiceAdapter = new ArrayAdapter<>(MainActivity.this, R.layout.dropdown_menu_popup_item, list);
-        this.voiceInput.setAdapter(voiceAdapter);
+        this.voiceInput.setAdapter(new ArrayAdapter<>(MainActivity.this, R.layout.dropdown_menu_popup_item, list));
         // The saved voice is found by a case-insensitive name match. When no name is saved or none
         // matches, the first voice is selected.
         if (appPrefs.prefs.getString("voiceFlag", "").trim().equals("")) {
             selectVoice(0);
         } else {
-            boolean flag = true;
+            boolean voiceNotFound = true;
             for (int i = 0; i < this.voiceList.size(); i++) {
                 if (this.voiceList.get(i).getName().equalsIgnoreCase(appPrefs.prefs.getString("voiceFlag", ""))) {
                     selectVoice(i);
-                    flag = false;
+                    voiceNotFound = false;
                     break;
                 }
             }
-            if (flag)
+            if (voiceNotFound)
                 selectVoice(0);
         }
         this.voiceInput.setOnItemClickListener(new VoiceItemClickListener(MainActivity.this));
@@ -676,8 +666,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String log = ("onActivityResult " + resultCode);
-        Timber.d(log);
+        Timber.d("onActivityResult " + resultCode);
 
         // Request 1 is the voice-data check started in onCreate. The engine is created whether or
         // not the check passes. An empty saved engine name means the default constructor is used.
@@ -699,9 +688,8 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                 }
                 AppUtils.hideKeyboard(this, inputText);
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                AlertDialog.Builder params = dialog;
-                params.setCancelable(false);
-                params.setTitle(R.string.problem);
+                dialog.setCancelable(false);
+                dialog.setTitle(R.string.problem);
                 dialog.setMessage(R.string.tts_data_missing_msg);
                 dialog.setPositiveButton(R.string.ok, new TtsInstallListener(MainActivity.this));
                 dialog.setNegativeButton(R.string.no, new TtsMissingDialogListener(MainActivity.this));
@@ -712,8 +700,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     fileUri = data.getData();
-                    String log5 = "Data " + fileUri;
-                    Timber.d(log5);
+                    Timber.d("Data " + fileUri);
                     AppUtils.getDisplayName(fileUri, this);
                     // pendingText was trimmed and checked non-empty by the menu handler before the
                     // document picker was opened.
@@ -777,8 +764,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         if (requestCode == 2233) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    String log1 = "Data " + fileUri;
-                    Timber.d(log1);
+                    Timber.d("Data " + fileUri);
                     Uri uriTree = data.getData();
                     // The document is opened in "w" mode and gets the whole editor text.
                     // String.getBytes uses the platform default charset, which is UTF-8 on
@@ -804,8 +790,8 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         super.onCreate(savedInstanceState);
         if (Timber.treeCount() == 0) Timber.plant(new Timber.DebugTree());
         setContentView(R.layout.activity_main);
-        Toolbar bar = findViewById(R.id.bottom_app_bar);
-        setSupportActionBar(bar);
+        Toolbar bottomBar = findViewById(R.id.bottom_app_bar);
+        setSupportActionBar(bottomBar);
         Toolbar topBar = findViewById(R.id.toolbar);
         topBar.setTitle(R.string.app_name);
         localeInput = findViewById(R.id.locale);
@@ -818,15 +804,14 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         // it is above 2.
         if (appOpenCount < 10)
             appPrefs.editor.putInt("appOpenCount", appOpenCount + 1).commit();
-        TextInputEditText v = findViewById(R.id.inputTextFieldLocation);
-        v.setText(R.string.dowmlaod_voice_data);
+        TextInputEditText voiceDataField = findViewById(R.id.inputTextFieldLocation);
+        voiceDataField.setText(R.string.dowmlaod_voice_data);
         findViewById(R.id.vVoiceData).setOnClickListener(new InstallDataClickListener(MainActivity.this));
         playButton = findViewById(R.id.play_tts);
         playButton.setOnClickListener(new SpeakClickListener(MainActivity.this));
         textCounter = findViewById(R.id.text_counter);
 
-        String log1 = "text_counter " + textCounter;
-        Timber.d(log1);
+        Timber.d("text_counter " + textCounter);
 
         inputText = findViewById(R.id.ttsText);
         inputText.addTextChangedListener(new InputTextWatcher() {
@@ -838,8 +823,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                     } else {
                         inputText.post(new ClearErrorRunnable(this));
                     }
-                    long charCount = s.length();
-                    textCounter.post(new SetCharCountRunnable(this, charCount));
+                    textCounter.post(new SetCharCountRunnable(this, s.length()));
                 } catch (Throwable ignore) {
 
                 }
@@ -942,15 +926,14 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                 appUpdateManager = new a.c.b.c.a.a.b_2(this.getApplicationContext());
             }
             a.c.b.c.a.j.p request = appUpdateManager.a();
-            UpdateAvailableListener updateListener = new UpdateAvailableListener(MainActivity.this);
-            request.c(a.c.b.c.a.j.d_2.a, updateListener);
+            request.c(a.c.b.c.a.j.d_2.a, new UpdateAvailableListener(MainActivity.this));
         } catch (Exception e) {
         }
 
 
         // Configure the rate bottom sheet and count this launch
         try {
-            SharedPreferences sharedPreferences = getSharedPreferences("rate_bottom_sheet_pref", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("rate_bottom_sheet_pref", Context.MODE_PRIVATE);
             RateBottomSheetRules.installDays = 1;
             RateBottomSheetRules.launchTimes = 2;
             RateBottomSheetRules.remindDays = 1;
@@ -960,8 +943,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             // The install time is written only while the stored value is 0, so it is set on the
             // first launch and never moved after that.
             if (sharedPreferences.getLong("pref_rate_install_days", 0L) == 0L) {
-                long time = new Date().getTime();
-                sharedPreferences.edit().putLong("pref_rate_install_days", time).apply();
+                sharedPreferences.edit().putLong("pref_rate_install_days", new Date().getTime()).apply();
             }
             // The launch counter grows on every onCreate, before the check below reads it. With
             // the threshold of 2 set above, the second launch already meets the launch condition.
@@ -989,7 +971,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                         Timber.d(" showNewRating ");
                         if (reviewInfo != null && reviewManager != null) {
                             Timber.d(" New way  ");
-                            a.c.b.c.a.j.p<Void> flow = reviewManager.a((Activity) (MainActivity.this), reviewInfo);
+                            a.c.b.c.a.j.p<Void> flow = reviewManager.a(MainActivity.this, reviewInfo);
                             Executor executor = a.c.b.c.a.j.d_2.a;
                             flow.b.a(new f_2<>(executor, CompleteListener.INSTANCE));
                             flow.e();
@@ -1006,7 +988,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             };
             FragmentManager fragmentManager = getSupportFragmentManager();
             // Show the rate bottom sheet once the install, launch and remind conditions are met
-            SharedPreferences sharedPreferences = getSharedPreferences("rate_bottom_sheet_pref", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("rate_bottom_sheet_pref", Context.MODE_PRIVATE);
             boolean agreeShow = sharedPreferences.getBoolean("pref_rate_is_agree_show_bottom_sheet", true);
             long installDate = sharedPreferences.getLong("pref_rate_install_days", 0L);
             int installDays = RateBottomSheetRules.installDays;
@@ -1065,8 +1047,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                             adsManager.d.b();
                             adsManager.d.i0(null, new a.c.b.a.c.b_2<>(null));
                             c3.a(this);
-                            u2<Boolean> initFlag = c3.c3;
-                            if (!a.c.b.a.e.a.b_2.a.d.a(initFlag).booleanValue() && !adsManager.b().endsWith("0")) {
+                            if (!a.c.b.a.e.a.b_2.a.d.a(c3.c3).booleanValue() && !adsManager.b().endsWith("0")) {
                                 c.x.k.G2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                                 adsManager.h = new o1(adsManager);
                                 mm.a_4.post(new n1(adsManager, initListener));
@@ -1087,8 +1068,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                 }
 
                 bannerAd = AppUtils.createBannerAd(this, container, "YOUR_BANNER_AD_UNIT_ID");
-                a.c.b.a.a.e_2.a_2 adRequestBuilder = new a.c.b.a.a.e_2.a_2();
-                a.c.b.a.a.x.a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new a.c.b.a.a.e_2(adRequestBuilder), new AdLoadCallback(MainActivity.this));
+                a.c.b.a.a.x.a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new a.c.b.a.a.e_2(new a.c.b.a.a.e_2.a_2()), new AdLoadCallback(MainActivity.this));
             } else {
                 container.setVisibility(View.GONE);
             }
@@ -1155,61 +1135,59 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         } else if (id == R.id.action_help) {
             // The overlay takes both clicks and touches, so the screen under the prompts cannot be
             // used while help runs.
-            View lay_on = findViewById(R.id.help_on);
-            lay_on.setVisibility(View.VISIBLE);
-            lay_on.setOnClickListener(NoOpClickListener.instance);
-            lay_on.setOnTouchListener(TouchConsumeListener.INSTANCE);
-            // This local shadows the field. The field is assigned only after the sequence has been
-            // started.
-            MaterialTapTargetSequence tapTargetSequence = new MaterialTapTargetSequence();
+            View helpOverlay = findViewById(R.id.help_on);
+            helpOverlay.setVisibility(View.VISIBLE);
+            helpOverlay.setOnClickListener(NoOpClickListener.instance);
+            helpOverlay.setOnTouchListener(TouchConsumeListener.INSTANCE);
+            MaterialTapTargetSequence sequence = new MaterialTapTargetSequence();
 
             MaterialTapTargetPrompt.Builder audioSavePrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_audio_save);
             audioSavePrompt.setPrimaryText(getString(R.string.export_as_audio_file));
             audioSavePrompt.setSecondaryText(R.string.convert_text_help);
             audioSavePrompt.setFocalRadius(R.dimen.forty_dp);
-            tapTargetSequence.addPrompt(audioSavePrompt.create(), 5000);
+            sequence.addPrompt(audioSavePrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder exportTextPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_export_text);
             exportTextPrompt.setPrimaryText(getString(R.string.export_text));
             exportTextPrompt.setSecondaryText(R.string.convert_text_to_text_help);
             exportTextPrompt.setFocalRadius(R.dimen.forty_dp);
-            tapTargetSequence.addPrompt(exportTextPrompt.create(), 5000);
+            sequence.addPrompt(exportTextPrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder importTextPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_import_text);
             importTextPrompt.setPrimaryText(getString(R.string.import_text));
             importTextPrompt.setSecondaryText(R.string.import_text_help);
             importTextPrompt.setFocalRadius(R.dimen.forty_dp);
-            tapTargetSequence.addPrompt(importTextPrompt.create(), 5000);
+            sequence.addPrompt(importTextPrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder clearPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_clear);
             clearPrompt.setPrimaryText(getString(R.string.clear_text));
             clearPrompt.setSecondaryText(R.string.clear_all_text_help);
             clearPrompt.setFocalRadius(R.dimen.forty_dp);
-            tapTargetSequence.addPrompt(clearPrompt.create(), 5000);
+            sequence.addPrompt(clearPrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder settingsPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_settings);
             settingsPrompt.setPrimaryText(getString(R.string.action_settings));
             settingsPrompt.setSecondaryText("");
             settingsPrompt.setFocalRadius(R.dimen.forty_dp);
-            tapTargetSequence.addPrompt(settingsPrompt.create(), 5000);
+            sequence.addPrompt(settingsPrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder helpPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.action_help);
             helpPrompt.setPrimaryText(getString(R.string.action_help));
             helpPrompt.setSecondaryText(R.string.provide_basic_description);
             helpPrompt.setFocalRadius(R.dimen.forty_dp);
-            tapTargetSequence.addPrompt(helpPrompt.create(), 5000);
+            sequence.addPrompt(helpPrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder playPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.play_tts);
             playPrompt.setPrimaryText(getString(R.string.play_text_file));
             playPrompt.setSecondaryText(R.string.play_all_text_in_text_editor);
             playPrompt.setFocalRadius(R.dimen.forty_dp);
-            tapTargetSequence.addPrompt(playPrompt.create(), 5000);
+            sequence.addPrompt(playPrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder editorPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.ttsText);
             editorPrompt.setPrimaryText(editorPrompt.getResourceFinder().getString(R.string.text_editor));
             editorPrompt.setSecondaryText(R.string.text_editor_secondary);
             editorPrompt.setPromptBackground(new RectanglePromptBackground());
             editorPrompt.setFocalRadius(R.dimen.forty_dp);
             editorPrompt.setPromptFocal(new RectanglePromptFocal());
-            tapTargetSequence.addPrompt(editorPrompt.create(), 5000);
+            sequence.addPrompt(editorPrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder micPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.stt_mic);
             micPrompt.setPrimaryText(getString(R.string.start_speech_to_text));
             micPrompt.setSecondaryText(R.string.start_speech_to_text_secondary);
             micPrompt.setFocalRadius(R.dimen.forty_dp);
-            tapTargetSequence.addPrompt(micPrompt.create(), 5000);
+            sequence.addPrompt(micPrompt.create(), 5000);
 
             MaterialTapTargetPrompt.Builder enginePrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.engine_container);
             enginePrompt.setPrimaryText(getString(R.string.speech_engine));
@@ -1217,28 +1195,28 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             enginePrompt.setPromptBackground(new RectanglePromptBackground());
             enginePrompt.setFocalRadius(R.dimen.forty_dp);
             enginePrompt.setPromptFocal(new RectanglePromptFocal());
-            tapTargetSequence.addPrompt(enginePrompt.create(), 5000);
+            sequence.addPrompt(enginePrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder languagePrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.container);
             languagePrompt.setPrimaryText(getString(R.string.language));
             languagePrompt.setSecondaryText(R.string.language_secondary);
             languagePrompt.setPromptBackground(new RectanglePromptBackground());
             languagePrompt.setFocalRadius(R.dimen.forty_dp);
             languagePrompt.setPromptFocal(new RectanglePromptFocal());
-            tapTargetSequence.addPrompt(languagePrompt.create(), 5000);
+            sequence.addPrompt(languagePrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder voicePrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.voice_container);
             voicePrompt.setPrimaryText(getString(R.string.voice));
             voicePrompt.setSecondaryText(R.string.voice_secondary);
             voicePrompt.setPromptBackground(new RectanglePromptBackground());
             voicePrompt.setFocalRadius(R.dimen.forty_dp);
             voicePrompt.setPromptFocal(new RectanglePromptFocal());
-            tapTargetSequence.addPrompt(voicePrompt.create(), 5000);
+            sequence.addPrompt(voicePrompt.create(), 5000);
             MaterialTapTargetPrompt.Builder internetPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.internet_required);
             internetPrompt.setPrimaryText(getString(R.string.internet_required));
             internetPrompt.setSecondaryText(R.string.internet_required_secondary);
             internetPrompt.setPromptBackground(new RectanglePromptBackground());
             internetPrompt.setFocalRadius(R.dimen.forty_dp);
             internetPrompt.setPromptFocal(new RectanglePromptFocal());
-            tapTargetSequence.addPrompt(internetPrompt.create(), 5000);
+            sequence.addPrompt(internetPrompt.create(), 5000);
 
             MaterialTapTargetPrompt.Builder voiceDataPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.vVoiceData);
             voiceDataPrompt.setPrimaryText(getString(R.string.dowmlaod_voice_data));
@@ -1246,7 +1224,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             voiceDataPrompt.setPromptBackground(new RectanglePromptBackground());
             voiceDataPrompt.setFocalRadius(R.dimen.forty_dp);
             voiceDataPrompt.setPromptFocal(new RectanglePromptFocal());
-            tapTargetSequence.addPrompt(voiceDataPrompt.create(), 5000);
+            sequence.addPrompt(voiceDataPrompt.create(), 5000);
 
 
             MaterialTapTargetPrompt.Builder pitchSpeedPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.this, R.style.MaterialTapTargetPromptTheme_FabTarget).setTarget(R.id.linearLayout3);
@@ -1254,16 +1232,15 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             pitchSpeedPrompt.setPromptBackground(new RectanglePromptBackground());
             pitchSpeedPrompt.setFocalRadius(R.dimen.forty_dp);
             pitchSpeedPrompt.setPromptFocal(new RectanglePromptFocal());
-            tapTargetSequence.addPrompt(pitchSpeedPrompt.create(), 5000);
+            sequence.addPrompt(pitchSpeedPrompt.create(), 5000);
             // Start the sequence, or notify its listener at once when it is empty
-            tapTargetSequence.show();
-            this.tapTargetSequence = tapTargetSequence;
+            sequence.show();
+            this.tapTargetSequence = sequence;
 
 
-            tapTargetSequence.setSequenceCompleteListener(new HideViewListener(MainActivity.this, lay_on));
+            sequence.setSequenceCompleteListener(new HideViewListener(MainActivity.this, helpOverlay));
         } else if (id == R.id.action_settings) {
-            Intent sett = new Intent(MainActivity.this, SettingActivity.class);
-            startActivity(sett);
+            startActivity(new Intent(MainActivity.this, SettingActivity.class));
             return true;
         } else if (id == R.id.action_audio_save) {
             if (ttsEngine != null) {
@@ -1360,14 +1337,12 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
             }
             if (showRationale) {
 
-                String log11 = "shouldShowRequestPermissionRationale";
-                Timber.d(log11);
+                Timber.d("shouldShowRequestPermissionRationale");
 
                 showPermissionDialog(MainActivity.this, getString(R.string.allow_permission), getString(R.string.app_name) + " " + getString(R.string.recording_permission_need_msg), true);
             } else {
 
-                String log1 = "PermissionRationale else";
-                Timber.d(log1);
+                Timber.d("PermissionRationale else");
                 // When no rationale is to be shown, recordPermissionBlocked is set to true. The next toggleRecording
                 // then opens the in-app dialog instead of asking the system again. A grant resets
                 // it to false.
@@ -1401,9 +1376,8 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
         super.onResume();
         if (bannerAd != null) {
             // Resume the banner ad
-            m1 adManager = bannerAd.b;
             try {
-                a.c.b.a.e.a.u adService = adManager.i;
+                a.c.b.a.e.a.u adService = bannerAd.b.i;
                 if (adService != null) {
                     adService.f();
                 }
@@ -1426,8 +1400,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                 appUpdateManager = new a.c.b.c.a.a.b_2(this.getApplicationContext());
             }
             a.c.b.c.a.j.p request = appUpdateManager.a();
-            UpdateInProgressListener resultListener = new UpdateInProgressListener(MainActivity.this);
-            request.c(a.c.b.c.a.j.d_2.a, resultListener);
+            request.c(a.c.b.c.a.j.d_2.a, new UpdateInProgressListener(MainActivity.this));
         } catch (Exception e) {
         }
 
@@ -1452,8 +1425,7 @@ public class MainActivity extends BaseLocalizedActivity implements TtsEngine.Tts
                 if (!appPrefs.recordPermissionBlocked) {
                     if (ContextCompat.checkSelfPermission(this,
                             RECORD_AUDIO_PERMISSION[0]) != PackageManager.PERMISSION_GRANTED) {
-                        String log3 = "requestPermissions";
-                        Timber.d(log3);
+                        Timber.d("requestPermissions");
                         // Request code 101 must match the check in onRequestPermissionsResult, or
                         // the result is ignored.
                         ActivityCompat.requestPermissions(MainActivity.this, RECORD_AUDIO_PERMISSION,
